@@ -1,0 +1,16 @@
+package com.pelvavex.redcamp.di
+
+import com.pelvavex.redcamp.model.repo.GrowRepo
+import com.pelvavex.redcamp.view.live.viewmodel.LiveVideoCourseViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object LiveVideoCourseViewModelDefinition : Function2<Scope, DefinitionParameters, LiveVideoCourseViewModel> {
+    /**
+     * Null qualifier and parameters fetch the unqualified GrowRepo; Koin throws if none is
+     * registered.
+     */
+    override fun invoke(_scope: Scope, _params: DefinitionParameters): LiveVideoCourseViewModel = LiveVideoCourseViewModel(
+        _scope.get<GrowRepo>(null, null)
+    )
+}

@@ -1,0 +1,15 @@
+package com.pelvavex.redcamp.di
+
+import com.pelvavex.redcamp.view.web.viewmodel.WebViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object WebViewModelDefinition: Function2<Scope, DefinitionParameters, WebViewModel> {
+
+    /**
+     * No constructor arguments; every call returns a new WebViewModel instance.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters):WebViewModel
+          = WebViewModel()
+}

@@ -1,0 +1,243 @@
+package com.pelvavex.redcamp.model.remote;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * 用于配置成长营接口.
+ */
+@Metadata(mv = {1, 5, 1}, k = 2, xi = 48, d1 = {"\0\n\n\0\n\u0002\u0010\u000e\n\u0002\b+\"\u0014\u0010\0\u001a\u00020\u0001X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0002\u0010\u0003\"\u0011\u0010\u0004\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0003\"\u0011\u0010\u0006\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\u0003\"\u0011\u0010\b\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\u0003\"\u0011\u0010\n\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u000b\u0010\u0003\"\u0011\u0010\f\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u0003\"\u0011\u0010\u000e\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0003\"\u0011\u0010\u0010\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0003\"\u0011\u0010\u0012\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0013\u0010\u0003\"\u0011\u0010\u0014\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0015\u0010\u0003\"\u0011\u0010\u0016\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0017\u0010\u0003\"\u0011\u0010\u0018\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0019\u0010\u0003\"\u0011\u0010\u001a\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u001b\u0010\u0003\"\u0011\u0010\u001c\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u001d\u0010\u0003\"\u0011\u0010\u001e\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u001f\u0010\u0003\"\u0011\u0010 \u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b!\u0010\u0003\"\u0011\u0010\"\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b#\u0010\u0003\"\u0011\u0010$\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b%\u0010\u0003\"\u0011\u0010&\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b'\u0010\u0003\"\u0011\u0010(\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b)\u0010\u0003\"\u0011\u0010*\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b+\u0010\u0003\u00a8\u0006,"}, d2 = {"Duan_Kou", "", "getDuan_Kou", "()Ljava/lang/String;", "URL_ACTIVITY_WEN_JUAN", "getURL_ACTIVITY_WEN_JUAN", "URL_ADD_NOTICE", "getURL_ADD_NOTICE", "URL_APPROVE_NOTICE", "getURL_APPROVE_NOTICE", "URL_BOOK", "getURL_BOOK", "URL_EXAM", "getURL_EXAM", "URL_EXAM_ZTJY", "getURL_EXAM_ZTJY", "URL_HOT_QUESTION", "getURL_HOT_QUESTION", "URL_JIFEN_MALL", "getURL_JIFEN_MALL", "URL_MAP", "getURL_MAP", "URL_NEWS_DETAIL", "getURL_NEWS_DETAIL", "URL_NEWS_DETAILS", "getURL_NEWS_DETAILS", "URL_PREVIEW_NOTICE", "getURL_PREVIEW_NOTICE", "URL_SCHOOL", "getURL_SCHOOL", "URL_TOU_PIAO", "getURL_TOU_PIAO", "URL_VIDEO_VOTE", "getURL_VIDEO_VOTE", "URL_WEIBO", "getURL_WEIBO", "URL_WEN_JUAN", "getURL_WEN_JUAN", "URL_WEN_WEN", "getURL_WEN_WEN", "URL_YMY_DETAIL_URL", "getURL_YMY_DETAIL_URL", "URL_YMY_TICKET_URL", "getURL_YMY_TICKET_URL", "app_release"})
+public final class GrowApiKt {
+    
+    /**
+     * 公用的端口号, 拼接页面地址时从 H5 域名中去掉.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String Duan_Kou = "6061";
+    
+    /**
+     * 图书馆页面地址.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_BOOK = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/library?token=");
+    
+    /**
+     * 考试页面跳转的地址
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_EXAM = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redExam/index.html#/pageHome?uid=");
+    
+    /**
+     * 考试列表页面跳转的地址
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_EXAM_ZTJY = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redExam/index.html#/pageList?uid=");
+    
+    /**
+     * 全部学校列表的地址
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_SCHOOL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/schoolList?token=");
+    
+    /**
+     * 大数据展示地图.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_MAP = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "bigDataDisplay/index.html#/");
+    
+    /**
+     * 视频投票.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_VIDEO_VOTE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/videovote?phoneCode=");
+    
+    /**
+     * 话题微博.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_WEIBO = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/topicHome");
+    
+    /**
+     * 新闻详情.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_NEWS_DETAILS = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/newsDetail?");
+    
+    /**
+     * 审核通知.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_APPROVE_NOTICE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/approveNotice");
+    
+    /**
+     * 热门问题.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_HOT_QUESTION = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/hotQuestion");
+    
+    /**
+     * 发布通知.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_ADD_NOTICE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/publishNotice");
+    
+    /**
+     * 预览通知.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_PREVIEW_NOTICE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/previewNotice?");
+    
+    /**
+     * 新闻详情.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_NEWS_DETAIL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/newsDetail?");
+    
+    /**
+     * 投票列表.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_TOU_PIAO = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/voteList?");
+    
+    /**
+     * 问卷调查列表.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_WEN_JUAN = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/questionnaireList?");
+    
+    /**
+     * 积分商城页面地址.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_JIFEN_MALL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/ponitsMall?");
+    
+    /**
+     * 入场券页面.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_YMY_TICKET_URL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/AdmissionTicket?");
+    
+    /**
+     * 订单详情.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_YMY_DETAIL_URL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/AdmissionOrderDetail?");
+    
+    /**
+     * 问卷调查.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_ACTIVITY_WEN_JUAN = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/questionnaire?");
+    
+    /**
+     * 问问详情.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String URL_WEN_WEN = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/QuestionDetail?");
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getDuan_Kou() {
+        return Duan_Kou;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_BOOK() {
+        return URL_BOOK;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_EXAM() {
+        return URL_EXAM;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_EXAM_ZTJY() {
+        return URL_EXAM_ZTJY;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_SCHOOL() {
+        return URL_SCHOOL;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_MAP() {
+        return URL_MAP;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_VIDEO_VOTE() {
+        return URL_VIDEO_VOTE;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_WEIBO() {
+        return URL_WEIBO;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_NEWS_DETAILS() {
+        return URL_NEWS_DETAILS;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_APPROVE_NOTICE() {
+        return URL_APPROVE_NOTICE;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_HOT_QUESTION() {
+        return URL_HOT_QUESTION;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_ADD_NOTICE() {
+        return URL_ADD_NOTICE;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_PREVIEW_NOTICE() {
+        return URL_PREVIEW_NOTICE;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_NEWS_DETAIL() {
+        return URL_NEWS_DETAIL;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_TOU_PIAO() {
+        return URL_TOU_PIAO;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_WEN_JUAN() {
+        return URL_WEN_JUAN;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_JIFEN_MALL() {
+        return URL_JIFEN_MALL;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_YMY_TICKET_URL() {
+        return URL_YMY_TICKET_URL;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_YMY_DETAIL_URL() {
+        return URL_YMY_DETAIL_URL;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_ACTIVITY_WEN_JUAN() {
+        return URL_ACTIVITY_WEN_JUAN;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getURL_WEN_WEN() {
+        return URL_WEN_WEN;
+    }
+}

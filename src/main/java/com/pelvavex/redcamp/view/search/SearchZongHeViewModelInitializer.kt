@@ -1,0 +1,21 @@
+package com.pelvavex.redcamp.view.search
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.pelvavex.redcamp.view.search.viewmodel.SearchZongHeViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class SearchZongHeViewModelInitializer(private val owner: LifecycleOwner,
+                              private val qualifier: Qualifier? = null,
+                              private val parameters: ParametersDefinition? = null) : () -> ViewModel {
+    /**
+     * Resolves SearchZongHeViewModel through Koin for the owner, passing the qualifier and
+     * parameters through; nulls use the default definition.
+     */
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(SearchZongHeViewModel::class, qualifier, parameters)
+    }
+
+}
