@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensKt")
+
 package com.pelvavex.redcamp.helper.extens
 
 import android.app.Activity
@@ -62,16 +64,16 @@ fun Activity.dispatchFailure(error: Throwable?) {
                 it.message?.let {
                     // Timeouts and missing connections show fixed text instead of the exception
                     // message.
-                    toast("网络连接超时", 2)
+                    toast("网络连接超时", type = 2)
                 }
             }
             is UnknownHostException, is ConnectException -> {
                 it.message?.let {
-                    toast("网络未连接", 2)
+                    toast("网络未连接", type = 2)
                 }
             }
             else -> it.message?.let {
-                toast(it, 2)
+                toast(it, type = 2)
             }
         }
     }

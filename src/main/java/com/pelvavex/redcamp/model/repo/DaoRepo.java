@@ -8,7 +8,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class DaoRepo {
     public final JiFenDao jf;
 
     public DaoRepo(@NotNull JiFenDao jf) {
-        f0.e(jf, "jf");
+        Intrinsics.checkNotNullParameter(jf, "jf");
         this.jf = jf;
     }
 
@@ -31,7 +31,7 @@ public final class DaoRepo {
 
 
     public final void toInsertJiFenEvent(@NotNull JiFenEntity jiFenEntity) {
-        f0.e(jiFenEntity, "jiFenEntity");
+        Intrinsics.checkNotNullParameter(jiFenEntity, "jiFenEntity");
         // Fire-and-forget: the insert goes through asyncWithoutRes, and no result reaches the
         // caller.
         RxExtensKt.asyncWithoutRes(jf.insert(jiFenEntity));
@@ -56,7 +56,7 @@ public final class DaoRepo {
      */
     @NotNull
     public final Single<List<Long>> insertAllWithoutAsync(@NotNull List<JiFenEntity> list) {
-        f0.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         return jf.insertAll(list);
     }
 

@@ -7,7 +7,7 @@ import com.pelvavex.redcamp.model.remote.UpdateApi;
 
 import io.reactivex.Single;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class UpdateRepo {
     public final UpdateApi api;
 
     public UpdateRepo(@NotNull UpdateApi api) {
-        f0.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 

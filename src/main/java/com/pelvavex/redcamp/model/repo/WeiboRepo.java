@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.IdentityHashMap;
 import java.util.List;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,7 +22,7 @@ public final class WeiboRepo {
     public final GrowApi remote;
 
     public WeiboRepo(@NotNull GrowApi remote) {
-        f0.e(remote, "remote");
+        Intrinsics.checkNotNullParameter(remote, "remote");
         this.remote = remote;
     }
 
@@ -34,16 +34,16 @@ public final class WeiboRepo {
 
     @NotNull
     public final Single<BaseJson<List<WeiboCourseEntity>>> searchCourseList(@NotNull String key, int pageNum, int pageSize) {
-        f0.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.remote.searchWeiboCourseList(key, pageNum, pageSize);
     }
 
     @NotNull
     public final Single<BaseJson<String>> submitWeibo(@NotNull String topicId, @NotNull String courseId, @NotNull String content, @NotNull List<? extends File> fileList) {
-        f0.e(topicId, "topicId");
-        f0.e(courseId, "courseId");
-        f0.e(content, "content");
-        f0.e(fileList, "fileList");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
         //文件传送用该方式
         IdentityHashMap<String, RequestBody> arrayMap = new IdentityHashMap<>();
         arrayMap.put("content", RequestBody.Companion.create(MediaType.Companion.parse("text/plain"), content));

@@ -1,0 +1,6 @@
+package com.pelvavex.redcamp.event
+
+/**
+ * 报名活动后刷新
+ */
+class JoinActivityEvent

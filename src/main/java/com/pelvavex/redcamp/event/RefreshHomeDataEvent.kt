@@ -1,0 +1,6 @@
+package com.pelvavex.redcamp.event
+
+/**
+ * 刷新首页数据
+ */
+class RefreshHomeDataEvent(val event: String)

@@ -1,0 +1,86 @@
+package com.pelvavex.redcamp.model.remote
+
+import com.google.gson.JsonObject
+import com.pelvavex.redcamp.model.data.BannerEntity
+import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.ClassTypeEntity
+import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.RecordEntity
+import com.pelvavex.redcamp.model.data.RedCourseEntity
+import com.pelvavex.redcamp.model.data.ReportJiFenEntity
+import com.pelvavex.redcamp.model.data.WeiboCourseEntity
+import io.reactivex.Single
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.Query
+
+/**
+ * 课程、动态、组织等业务接口
+ */
+interface GrowApi {
+
+    //微博可关联的课程，按名称搜索
+    @GET("api/weibo/courseList")
+    fun searchWeiboCourseList(@Query("key") key: String, @Query("pageNum") pageNum: Int,
+                              @Query("pageSize") pageSize: Int): Single<BaseJson<List<WeiboCourseEntity>>>
+
+    //发微博：文字与图片
+    @Multipart
+    @POST("api/weibo/submit")
+    fun submitWeibo(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Single<BaseJson<String>>
+
+    //首页广告
+    @GET("api/grow/banner")
+    fun getBanner(): Single<BaseJson<List<BannerEntity>>>
+
+    //红色教育推荐课程
+    @GET("api/course/redRecommend")
+    fun getRedCourseList(): Single<BaseJson<List<RedCourseEntity>>>
+
+    //学生育成推荐课程
+    @GET("api/course/schoolRecommend")
+    fun getSchoolCourseList(): Single<BaseJson<List<RedCourseEntity>>>
+
+    //上报积分事件
+    @POST("api/credit/report")
+    fun toReportJiFen(@Body body: JsonObject): Single<BaseJson<ReportJiFenEntity>>
+
+    //学习记录
+    @GET("api/record/list")
+    fun getRecordList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<RecordEntity>>>
+
+    //删除学习记录
+    @POST("api/record/delete")
+    fun deleteRecords(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //组织下的党员
+    @GET("api/org/memberList")
+    fun getDangYuanListList(@Query("orgId") orgId: Long, @Query("pageNum") pageNum: Int,
+                            @Query("pageSize") pageSize: Int): Single<BaseJson<List<DangYuanListItemEntity>>>
+
+    //导出党员信息
+    @GET("api/org/exportMembers")
+    fun getExportPartyInfo(): Single<BaseJson<FileEntity>>
+
+    //动态分类
+    @GET("api/dynamic/category")
+    fun getArticleCategory(): Single<BaseJson<List<ClassTypeEntity>>>
+
+    //发布动态：文字与图片
+    @Multipart
+    @POST("api/dynamic/submit")
+    fun submitDynamic(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Single<BaseJson<String>>
+
+    //内容检查（敏感词）
+    @POST("api/common/checkContent")
+    fun toCheckContent(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //活动签到
+    @POST("api/activity/sign")
+    fun signActivity(@Body body: JsonObject): Single<BaseJson<Any>>
+}

@@ -1,0 +1,67 @@
+package com.pelvavex.redcamp.model.repo
+
+import com.pelvavex.redcamp.helper.extens.json
+import com.pelvavex.redcamp.helper.extens.jsonArray
+import com.pelvavex.redcamp.model.data.BannerEntity
+import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.ClassTypeEntity
+import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.RecordEntity
+import com.pelvavex.redcamp.model.data.RedCourseEntity
+import com.pelvavex.redcamp.model.data.ReportJiFenEntity
+import com.pelvavex.redcamp.model.remote.GrowApi
+import com.pelvavex.redcamp.model.remote.UserApi
+import io.reactivex.Single
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+import java.util.IdentityHashMap
+
+/**
+ * 课程模块：课程、积分、学习记录、组织、动态
+ */
+class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
+
+    fun getBanner(): Single<BaseJson<List<BannerEntity>>> = remote.getBanner()
+
+    fun getRedCourseList(): Single<BaseJson<List<RedCourseEntity>>> = remote.getRedCourseList()
+
+    fun getSchoolCourseList(): Single<BaseJson<List<RedCourseEntity>>> = remote.getSchoolCourseList()
+
+    fun toReportJiFen(eventId: Int, count: Int): Single<BaseJson<ReportJiFenEntity>> =
+        remote.toReportJiFen(json { addProperty("eventId", eventId); addProperty("count", count) })
+
+    fun getRecordList(pageNum: Int, pageSize: Int): Single<BaseJson<List<RecordEntity>>> =
+        remote.getRecordList(pageNum, pageSize)
+
+    fun deleteRecords(ids: ArrayList<String>): Single<BaseJson<Any>> =
+        remote.deleteRecords(json { add("ids", jsonArray { ids.forEach { add(it) } }) })
+
+    fun getDangYuanListList(orgId: Long, pageNum: Int, pageSize: Int): Single<BaseJson<List<DangYuanListItemEntity>>> =
+        remote.getDangYuanListList(orgId, pageNum, pageSize)
+
+    fun getExportPartyInfo(): Single<BaseJson<FileEntity>> = remote.getExportPartyInfo()
+
+    fun getArticleCategory(): Single<BaseJson<List<ClassTypeEntity>>> = remote.getArticleCategory()
+
+    fun submitDynamic(title: String, bizId: String, source: String, author: String, files: List<File>,
+                      content: String): Single<BaseJson<String>> {
+        //文件传送用该方式：同名的 file 部分各带自己的文件名
+        val parts = IdentityHashMap<String, RequestBody>()
+        val text = "text/plain".toMediaTypeOrNull()
+        parts["title"] = title.toRequestBody(text)
+        parts["bizId"] = bizId.toRequestBody(text)
+        parts["source"] = source.toRequestBody(text)
+        parts["author"] = author.toRequestBody(text)
+        parts["content"] = content.toRequestBody(text)
+        files.forEach { parts["file\"; filename=\"" + it.name] = it.asRequestBody("image/*".toMediaTypeOrNull()) }
+        return remote.submitDynamic(parts)
+    }
+
+    fun toCheckContent(content: String): Single<BaseJson<Any>> = remote.toCheckContent(json { addProperty("content", content) })
+
+    fun signActivity(id: String): Single<BaseJson<Any>> = remote.signActivity(json { addProperty("id", id) })
+}

@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the app's API server (the host APP_DOMAIN names): HTTP on loopback, its data kept in
+ * memory and seeded from stubs/api/seed.json; every answer is computed from that data and the
+ * request. Answers use the app's envelope {code, msg, data} (code 200 = success). The routes live in
+ * the *Routes classes beside this one.
+ */
+package stubs.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class ApiServer {
+
+    /** The port the app's API address names (the code's own Duan_Kou). */
+    public static final int PORT = 6061;
+
+    private static ApiServer running;
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    private JsonObject data;
+
+    /** One route: computes the answer's data, or throws ApiError for a failed answer. */
+    public interface Route {
+        JsonElement answer(ApiCall call, ApiServer server) throws ApiError;
+    }
+
+    /** A failed answer: the envelope's code and msg, or an HTTP status when httpStatus is set. */
+    public static final class ApiError extends Exception {
+        final int code;
+        final int httpStatus;
+
+        public ApiError(int code, String msg) {
+            this(code, msg, 200);
+        }
+
+        public ApiError(int code, String msg, int httpStatus) {
+            super(msg);
+            this.code = code;
+            this.httpStatus = httpStatus;
+        }
+    }
+
+    /** Starts the stand-in on PORT, once; later calls return the running one. */
+    public static synchronized ApiServer start() throws IOException {
+        if (running == null) {
+            running = new ApiServer(PORT);
+        }
+        return running;
+    }
+
+    private ApiServer(int port) throws IOException {
+        reset();
+        CommonRoutes.register(this);
+        WeiboRoutes.register(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "api-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Forgets every change: the data is the seed file's again. */
+    public synchronized void reset() {
+        InputStream in = ApiServer.class.getResourceAsStream("/stubs/api/seed.json");
+        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The data the answers are computed from (the seed plus what requests changed). */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Route route = routes.get(path);
+            if (route == null) {
+                throw new ApiError(404, "no such path: " + path, 404);
+            }
+            ApiCall call = new ApiCall(exchange);
+            JsonElement answer;
+            synchronized (this) {
+                answer = route.answer(call, this);
+            }
+            envelope.addProperty("code", 200);
+            envelope.addProperty("msg", "成功");
+            envelope.add("data", answer);
+        } catch (ApiError e) {
+            status = e.httpStatus;
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("msg", e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            envelope.addProperty("code", 500);
+            envelope.addProperty("msg", String.valueOf(e));
+        }
+        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
