@@ -92,7 +92,7 @@ fun setClickableText(
     // Only an EllipsizingTextView is given the colour. Any other TextView shows the tags as plain
     // text.
     if (textView is EllipsizingTextView) {
-        textView.setSpColor(spColor)
+        textView.spColor = spColor
     }
     textView.text = str.toString()
 }

@@ -136,7 +136,7 @@ fun <T : Any> MutableLiveData<T>.init(t:T? = null): MediatorLiveData<T> {
     // postValue, so get() right after init still returns null.
     return MediatorLiveData<T>().apply { set(t) }
 }
-fun <T : Any> MutableLiveData<T>.set(value:T?){
+infix fun <T : Any> MutableLiveData<T>.set(value:T?){
     // postValue works from any thread. If it is called twice before the main thread runs, only the
     // last value is dispatched.
     postValue(value)
