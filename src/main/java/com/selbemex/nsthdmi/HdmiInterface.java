@@ -47,6 +47,11 @@ public class HdmiInterface implements IHdmiInterface {
             // Converts the raw binder to the AIDL proxy. Later calls go through it and may throw
             // RemoteException.
             hdmiService = IHdmiAidlInterface.Stub.asInterface(service);
+            try {
+                hdmiService.registerCallback(mCallback);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
 
         }
 

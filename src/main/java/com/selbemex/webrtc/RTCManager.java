@@ -498,7 +498,7 @@ public class RTCManager {
 
         if (iceServersArray != null) {
             for (int i = 0; i < iceServersArray.size(); i++) {
-                String urlStr = iceServersArray.get(i).toString();
+                String urlStr = (String) iceServersArray.get(i).get("urls");
                 iceServers.add(new PeerConnection.IceServer(urlStr));
             }
         }
@@ -1228,13 +1228,13 @@ public class RTCManager {
         mPeerConnectionObservers.put(id, observer);
     }
 
-    public void peerConnectionSetRemoteDescription(final HashMap sdpMap,
+    public void peerConnectionSetRemoteDescription(final Map sdpMap,
                                                    final int id,
                                                    final VCCallback callback) {
         ThreadUtils.runOnExecutor(() -> peerConnectionSetRemoteDescriptionAsync(sdpMap, id, callback));
     }
 
-    private void peerConnectionSetRemoteDescriptionAsync(HashMap sdpMap, int id, VCCallback callback) {
+    private void peerConnectionSetRemoteDescriptionAsync(Map sdpMap, int id, VCCallback callback) {
 
         PeerConnection peerConnection = getPeerConnection(id);
         if (null == peerConnection) {
@@ -1270,13 +1270,13 @@ public class RTCManager {
         }, sdp);
     }
 
-    public void peerConnectionSetLocalDescription(final HashMap sdpMap,
+    public void peerConnectionSetLocalDescription(final Map sdpMap,
                                                   final int id,
                                                   final VCCallback callback) {
         ThreadUtils.runOnExecutor(() -> peerConnectionSetLocalDescriptionAsync(sdpMap, id, callback));
     }
 
-    private void peerConnectionSetLocalDescriptionAsync(HashMap sdpMap, int id, VCCallback callback) {
+    private void peerConnectionSetLocalDescriptionAsync(Map sdpMap, int id, VCCallback callback) {
 
         PeerConnection peerConnection = getPeerConnection(id);
 

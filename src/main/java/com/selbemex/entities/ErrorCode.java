@@ -1,0 +1,8 @@
+package com.selbemex.entities;
+
+/** What went wrong, as SELBEMEXListener.onError reports it. */
+public enum ErrorCode {
+    joinConferenceFailed,
+    noCameraFound,
+    siperror
+}
