@@ -56,7 +56,7 @@ import com.pelvavex.live.im.util.OIMDataManager;
 import com.pelvavex.live.im.util.OIMLogUtils;
 import com.pelvavex.live.im.util.ZGLIMConstants;
 import com.pelvavex.live.im.util.ZGLMediaUtils;
-import com.pelvavex.live.im.util.ZGLNetworkChangeReceiver;
+import com.pelvavex.live.player.util.ZGLNetworkChangeReceiver;
 import com.pelvavex.live.im.util.permission.PermissionManager;
 import com.pelvavex.live.im.util.permission.RequestPermissionCallback;
 import com.pelvavex.live.imkit.OIMKitSDK;

@@ -20,7 +20,7 @@ import com.jyall.base.util.ValidateUtils;
 import com.pelvavex.live.im.bean.OIMFileDownloadBean;
 import com.pelvavex.live.im.dao.OIMFileDownloadDaoUtil;
 import com.pelvavex.live.im.util.OIMLogUtils;
-import com.pelvavex.live.im.util.ZGLNetworkChangeReceiver;
+import com.pelvavex.live.player.util.ZGLNetworkChangeReceiver;
 import com.pelvavex.live.im.util.ZGLUtils;
 import com.pelvavex.live.imkit.R;
 import com.pelvavex.live.imkit.bean.MessageInfo;

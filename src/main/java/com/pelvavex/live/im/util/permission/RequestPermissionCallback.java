@@ -1,0 +1,7 @@
+package com.pelvavex.live.im.util.permission;
+
+public interface RequestPermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}
