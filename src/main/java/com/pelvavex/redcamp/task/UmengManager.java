@@ -8,7 +8,7 @@ import com.pelvavex.redcamp.model.remote.ApiKt;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class UmengManager {
 
         // The dev key is picked for every domain other than the official one. initUmeng applies
         // the same rule, and the two must stay in step.
-        String appkey = !f0.a(ApiKt.getAPP_DOMAIN(), "https://api.official.example/") ? context.getString(R.string.umeng_appkey_dev) :
+        String appkey = !Intrinsics.areEqual(ApiKt.getAPP_DOMAIN(), "https://api.official.example/") ? context.getString(R.string.umeng_appkey_dev) :
             context.getString(R.string.umeng_appkey);
 
         UMConfigure.preInit(
@@ -34,7 +34,7 @@ public final class UmengManager {
 
     private final  void initUmeng(Application context) {
 
-        String appkey = !f0.a(ApiKt.getAPP_DOMAIN(), "https://api.official.example/")
+        String appkey = !Intrinsics.areEqual(ApiKt.getAPP_DOMAIN(), "https://api.official.example/")
             ? context.getString(R.string.umeng_appkey_dev)
             : context.getString(R.string.umeng_appkey);
 
@@ -54,7 +54,7 @@ public final class UmengManager {
 
 
     public final void init(@NotNull Application context) {
-        f0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Full init only after the user agreed; otherwise only pre-init
         if (!SpUtil.INSTANCE.getBooleanValue("sp_agree_enter", false)) {
             // Pre-init runs at most once, and never after a full init.
