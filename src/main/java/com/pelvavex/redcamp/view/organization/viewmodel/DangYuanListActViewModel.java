@@ -12,7 +12,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 public final class DangYuanListActViewModel extends BaseViewModel {
     public DangYuanListActViewModel(@NotNull GrowRepo repo) {
         super();
-        f0.e(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
         this.mList = new ObservableArrayList<>();
         this.pageSize = 20;

@@ -1,0 +1,12 @@
+package com.pelvavex.redcamp.view.audit.viewmodel
+
+import androidx.databinding.ObservableField
+import com.pelvavex.redcamp.model.repo.GrowRepo
+import com.pelvavex.redcamp.viewmodel.BaseViewModel
+
+/**
+ * 搜索待审核党员：searchInputStr 为输入框内容
+ */
+class SearchAuditViewModel(val repo: GrowRepo) : BaseViewModel() {
+    val searchInputStr = ObservableField<String>("")
+}

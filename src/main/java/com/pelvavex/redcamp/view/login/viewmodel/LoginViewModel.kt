@@ -1,0 +1,13 @@
+package com.pelvavex.redcamp.view.login.viewmodel
+
+import androidx.databinding.ObservableField
+import com.pelvavex.redcamp.model.repo.UserRepo
+import com.pelvavex.redcamp.viewmodel.BaseViewModel
+
+/**
+ * 登录：账号、密码由输入框双向绑定
+ */
+class LoginViewModel(val repo: UserRepo) : BaseViewModel() {
+    val account = ObservableField<String>("")
+    val password = ObservableField<String>("")
+}

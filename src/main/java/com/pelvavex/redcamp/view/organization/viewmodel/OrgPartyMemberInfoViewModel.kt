@@ -1,0 +1,16 @@
+package com.pelvavex.redcamp.view.organization.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.repo.GrowRepo
+import com.pelvavex.redcamp.viewmodel.BaseViewModel
+
+/**
+ * 组织内党员详情：显示的党员；showDelete 显示删除按钮，showDeleteAndOther 显示离开/转入其他支部
+ */
+class OrgPartyMemberInfoViewModel(val repo: GrowRepo) : BaseViewModel() {
+    val info = ObservableField<DangYuanListItemEntity>()
+    val showDelete = ObservableBoolean(false)
+    val showDeleteAndOther = ObservableBoolean(false)
+}

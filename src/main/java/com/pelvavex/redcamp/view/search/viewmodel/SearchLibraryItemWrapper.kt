@@ -1,0 +1,6 @@
+package com.pelvavex.redcamp.view.search.viewmodel
+
+/**
+ * 图书馆搜索结果的一行：封面（为空时不显示）、书名、作者
+ */
+class SearchLibraryItemWrapper(val photo: String, val label: String, val author: String)
