@@ -151,7 +151,7 @@ public class ItemHomeTuijianClassBindingImpl extends ItemHomeTuijianClassBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.pelvavex.redcamp.helper.utils.DataBindingUtil.loadImage(this.image, itemImg, getDrawableFromResource(this.image, R.drawable.bg_loading_place), getDrawableFromResource(this.image, R.drawable.bg_loading_place), (java.lang.Boolean)null);
+            com.pelvavex.redcamp.helper.utils.DataBindingUtil.loadImage(this.image, itemImg, getDrawableFromResource(this.image, R.drawable.bg_loading_place), getDrawableFromResource(this.image, R.drawable.bg_loading_place), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemPeopleNums);
             // peopleTv receives progress, while mboundView5 receives peopleNums.

@@ -156,7 +156,7 @@ public class ItemImage64BindingImpl extends ItemImage64Binding implements com.pe
 
             this.ivClose.setVisibility(ivCloseVisibility);
             // ic_add is passed as both fallback drawables.
-            com.pelvavex.redcamp.helper.utils.DataBindingUtil.loadImage(this.ivImg, itemPath, getDrawableFromResource(this.ivImg, R.drawable.ic_add), getDrawableFromResource(this.ivImg, R.drawable.ic_add), (java.lang.Boolean)null);
+            com.pelvavex.redcamp.helper.utils.DataBindingUtil.loadImage(this.ivImg, itemPath, getDrawableFromResource(this.ivImg, R.drawable.ic_add), getDrawableFromResource(this.ivImg, R.drawable.ic_add), null);
         }
     }
     // callback impls

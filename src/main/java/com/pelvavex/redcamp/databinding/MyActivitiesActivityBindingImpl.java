@@ -1,0 +1,244 @@
+package com.pelvavex.redcamp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavex.redcamp.R;
+import com.pelvavex.redcamp.helper.binds.NormalBindKt;
+import com.pelvavex.redcamp.helper.network.LoadingInterface;
+import com.pelvavex.redcamp.view.activities.viewmodel.MyActivitiesViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list page: the refresh layout follows vm.refreshState, the included state layout gets
+ * vm and refresh and hides while vm.loading is 1.
+ */
+public class MyActivitiesActivityBindingImpl extends MyActivitiesActivityBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, 1 the refresh layout, 2 the RelativeLayout holding the include, 3
+        // the included layout_state; 4 to 6 the title bar, header and list, found by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(2,
+            new String[] {"layout_state"},
+            new int[] {3},
+            new int[] {R.layout.layout_state});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 4);
+        sViewsWithIds.put(R.id.header, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+    // views
+    @NonNull
+    public final LinearLayout mboundView0;
+    @NonNull
+    public final RelativeLayout mboundView2;
+
+    public MyActivitiesActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public MyActivitiesActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three observed fields: 0 the state layout binding, 1 vm.refreshState, 2 vm.loading.
+        super(bindingComponent, root, 3
+            , (com.scwang.smart.refresh.header.MaterialHeader) bindings[5]
+            , (RecyclerView) bindings[6]
+            , (SmartRefreshLayout) bindings[1]
+            , (LayoutStateBinding) bindings[3]
+            , (com.pelvavex.redcamp.view.widget.CommonTitleBar) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (RelativeLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        stateLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (stateLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setVm((MyActivitiesViewModel) variable);
+        }
+        else if (5 == variableId) {
+            setRefresh((LoadingInterface) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable MyActivitiesViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+    @Override
+    public void setRefresh(@Nullable LoadingInterface Refresh) {
+        this.mRefresh = Refresh;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The included layout observes vm.loading with the same owner.
+        stateLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeStateLayout((LayoutStateBinding) object, fieldId);
+            case 1 :
+                return onChangeVmRefreshState((MutableLiveData<java.lang.Integer>) object, fieldId);
+            case 2 :
+                return onChangeVmLoading((MutableLiveData<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeStateLayout(LayoutStateBinding StateLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmRefreshState(MutableLiveData<java.lang.Integer> VmRefreshState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmLoading(MutableLiveData<java.lang.Integer> VmLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MyActivitiesViewModel vm = mVm;
+        LoadingInterface refresh = mRefresh;
+        MutableLiveData<java.lang.Integer> vmRefreshState = null;
+        java.lang.Integer vmRefreshStateGetValue = null;
+        int vmRefreshStateInt = 0;
+        MutableLiveData<java.lang.Integer> vmLoading = null;
+        java.lang.Integer vmLoadingGetValue = null;
+        boolean vmLoadingInt1 = false;
+
+        // 0x2a: vm.refreshState (0x2), vm (0x8) or full invalidation (0x20).
+        if ((dirtyFlags & 0x2aL) != 0) {
+
+                if (vm != null) {
+                    // read vm.refreshState
+                    vmRefreshState = vm.getRefreshState();
+                }
+                updateLiveDataRegistration(1, vmRefreshState);
+
+                if (vmRefreshState != null) {
+                    // read vm.refreshState.getValue()
+                    vmRefreshStateGetValue = vmRefreshState.getValue();
+                }
+                vmRefreshStateInt = ViewDataBinding.safeUnbox(vmRefreshStateGetValue);
+        }
+        // 0x2c: vm.loading (0x4), vm (0x8) or full invalidation (0x20).
+        if ((dirtyFlags & 0x2cL) != 0) {
+
+                if (vm != null) {
+                    // read vm.loading
+                    vmLoading = vm.getLoading();
+                }
+                updateLiveDataRegistration(2, vmLoading);
+
+                if (vmLoading != null) {
+                    // read vm.loading.getValue()
+                    vmLoadingGetValue = vmLoading.getValue();
+                }
+                // read safeUnbox(vm.loading.getValue()) == 1
+                vmLoadingInt1 = ViewDataBinding.safeUnbox(vmLoadingGetValue) == 1;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            this.stateLayout.setRefresh(refresh);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            this.stateLayout.setVm(vm);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+
+            NormalBindKt.setRefreshState(this.refreshLayout, vmRefreshStateInt);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+
+            this.stateLayout.getRoot().setVisibility((vmLoadingInt1) ? View.GONE : View.VISIBLE);
+        }
+        executeBindingsOn(stateLayout);
+    }
+    // dirty flag bits: 0x1 stateLayout, 0x2 vm.refreshState, 0x4 vm.loading, 0x8 vm, 0x10 refresh,
+    // 0x20 invalidateAll
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,56 @@
+package com.pelvavex.redcamp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvavex.redcamp.R;
+
+/**
+ * Holds R.layout.red_activity, which no screen of the app inflates yet: it has
+ * no views or variables of its own to expose.
+ */
+public abstract class RedActivityBinding extends ViewDataBinding {
+  public RedActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RedActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RedActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RedActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RedActivityBinding>inflateInternal(inflater, R.layout.red_activity, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static RedActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RedActivityBinding>inflateInternal(inflater, R.layout.red_activity, root, attachToRoot, component);
+  }
+
+  public static RedActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RedActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RedActivityBinding)bind(component, view, R.layout.red_activity);
+  }
+}
