@@ -1,5 +1,8 @@
-// Stands in for the web view of YCWebView (com.ycbjie.webviewlib, over Tencent's X5 engine; on no
-// registry this build reaches). The layouts only place it: a plain WebView of the platform.
+/*
+ * Stand-in for com.ycbjie.webviewlib.X5WebView (YCWebView over Tencent's X5 engine, served by no
+ * registry): a plain platform WebView. The bindings only show or hide it; the bridge, clients and
+ * settings that the web screens use come with those screens.
+ */
 package com.ycbjie.webviewlib;
 
 import android.content.Context;

@@ -1,14 +1,14 @@
 package com.pelvavex.redcamp.view.widget
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Path
-import android.graphics.RectF
+import android.graphics.Outline
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * 圆角图片：按 radius（默认 8dp）裁出圆角后再画图
+ * 圆角图片：按 4dp 圆角裁剪（列表封面图，图片由 DataBindingUtil.loadImage 加载）
  */
 class RoundCornerImageView @JvmOverloads constructor(
     context: Context,
@@ -16,18 +16,14 @@ class RoundCornerImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    var radius = 8 * resources.displayMetrics.density
+    private val radius = 4 * resources.displayMetrics.density
 
-    private val clipPath = Path()
-    private val rect = RectF()
-
-    override fun onDraw(canvas: Canvas) {
-        rect.set(0f, 0f, width.toFloat(), height.toFloat())
-        clipPath.reset()
-        clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW)
-        canvas.save()
-        canvas.clipPath(clipPath)
-        super.onDraw(canvas)
-        canvas.restore()
+    init {
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        clipToOutline = true
     }
 }

@@ -1,5 +1,8 @@
-// Stands in for the tab indicator of MagicIndicator (net.lucode.hackware.magicindicator; on no
-// registry this build reaches). The layouts only place it: an empty frame.
+/*
+ * Stand-in for net.lucode.hackware.magicindicator.MagicIndicator (MagicIndicator, served only by
+ * JitPack, not by Maven Central): the tab-indicator container that the layouts hold. Plain: the
+ * bindings only show or hide it; the navigators that draw the tabs come with the screens.
+ */
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
