@@ -231,7 +231,7 @@ public class ItemFriendSearchBindingImpl extends ItemFriendSearchBinding impleme
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.pelvavex.redcamp.helper.utils.DataBindingUtil.loadImage(this.itemFriendSearchHeaderIv, itemAvatar, getDrawableFromResource(this.itemFriendSearchHeaderIv, R.drawable.ic_man), getDrawableFromResource(this.itemFriendSearchHeaderIv, R.drawable.ic_man), (java.lang.Boolean)null);
+            com.pelvavex.redcamp.helper.utils.DataBindingUtil.loadImage(this.itemFriendSearchHeaderIv, itemAvatar, getDrawableFromResource(this.itemFriendSearchHeaderIv, R.drawable.ic_man), getDrawableFromResource(this.itemFriendSearchHeaderIv, R.drawable.ic_man), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
         }
         if ((dirtyFlags & 0x16L) != 0) {

@@ -4,9 +4,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.pelvavex.redcamp.model.data.NewEntity;
 
-import k.l2.v.f0;
-
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class NewsItemWrapper {
     public NewsItemWrapper(@NotNull NewEntity entity) {
-        f0.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.entity = entity;
         this.id = this.entity.getId();
         this.title = this.entity.getTitle();
@@ -26,7 +25,7 @@ public final class NewsItemWrapper {
         this.author = this.entity.getAuthor();
         this.department = this.entity.getDepartment();
         // keep only the part of the creation time before the first space
-        this.date = (StringsKt__StringsKt.c((CharSequence) this.entity.getCreateTime(), (CharSequence) " ", false, 2, (Object) null) ? (String) StringsKt__StringsKt.a((CharSequence) this.entity.getCreateTime(), new String[]{" "}, false, 0, 6, (Object) null).get(0) : this.entity.getCreateTime());
+        this.date = (StringsKt.contains((CharSequence) this.entity.getCreateTime(), (CharSequence) " ", false) ? (String) StringsKt.split((CharSequence) this.entity.getCreateTime(), new String[]{" "}, false, 0).get(0) : this.entity.getCreateTime());
         // hasRead and isTop are observable so the view can update them. Setting them changes only
         // the wrapper, not the entity.
         this.hasRead = new ObservableBoolean(this.entity.isRead());

@@ -1,0 +1,56 @@
+package com.pelvavex.redcamp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvavex.redcamp.R;
+
+/**
+ * Holds R.layout.friend_search_activity, the add-friend search screen. Nothing in the app binds it
+ * yet: it has no variables and no views of its own to expose.
+ */
+public abstract class FriendSearchActivityBinding extends ViewDataBinding {
+  public FriendSearchActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FriendSearchActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FriendSearchActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FriendSearchActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FriendSearchActivityBinding>inflateInternal(inflater, R.layout.friend_search_activity, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FriendSearchActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FriendSearchActivityBinding>inflateInternal(inflater, R.layout.friend_search_activity, root, attachToRoot, component);
+  }
+
+  public static FriendSearchActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FriendSearchActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FriendSearchActivityBinding)bind(component, view, R.layout.friend_search_activity);
+  }
+}

@@ -1,0 +1,95 @@
+package com.pelvavex.redcamp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavex.redcamp.R;
+import com.pelvavex.redcamp.helper.network.LoadingInterface;
+import com.pelvavex.redcamp.view.folder.viewmodel.FolderDataViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of R.layout.recent_data_fragment, the recent files list: the list follows
+ * vm.refreshState and the included state layout vm.loading.
+ */
+public abstract class RecentDataFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final LayoutStateBinding stateLayout;
+
+  @Bindable
+  public FolderDataViewModel mVm;
+
+  @Bindable
+  public LoadingInterface mRefresh;
+
+  public RecentDataFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, LayoutStateBinding stateLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.stateLayout = stateLayout;
+    setContainedBinding(this.stateLayout);
+  }
+
+  public abstract void setVm(@Nullable FolderDataViewModel vm);
+
+  @Nullable
+  public FolderDataViewModel getVm() {
+    return mVm;
+  }
+
+  public abstract void setRefresh(@Nullable LoadingInterface refresh);
+
+  @Nullable
+  public LoadingInterface getRefresh() {
+    return mRefresh;
+  }
+
+  @NonNull
+  public static RecentDataFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RecentDataFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecentDataFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RecentDataFragmentBinding>inflateInternal(inflater, R.layout.recent_data_fragment, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static RecentDataFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RecentDataFragmentBinding>inflateInternal(inflater, R.layout.recent_data_fragment, root, attachToRoot, component);
+  }
+
+  public static RecentDataFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RecentDataFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RecentDataFragmentBinding)bind(component, view, R.layout.recent_data_fragment);
+  }
+}

@@ -1,0 +1,56 @@
+package com.pelvavex.redcamp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvavex.redcamp.R;
+
+/**
+ * Holds R.layout.san_hui_yi_ke_room_activity, the 'three meetings and one lesson' meeting room
+ * screen. Nothing in the app binds it yet: it has no variables and no views of its own to expose.
+ */
+public abstract class SanHuiYiKeRoomActivityBinding extends ViewDataBinding {
+  public SanHuiYiKeRoomActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static SanHuiYiKeRoomActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SanHuiYiKeRoomActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SanHuiYiKeRoomActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SanHuiYiKeRoomActivityBinding>inflateInternal(inflater, R.layout.san_hui_yi_ke_room_activity, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static SanHuiYiKeRoomActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SanHuiYiKeRoomActivityBinding>inflateInternal(inflater, R.layout.san_hui_yi_ke_room_activity, root, attachToRoot, component);
+  }
+
+  public static SanHuiYiKeRoomActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SanHuiYiKeRoomActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SanHuiYiKeRoomActivityBinding)bind(component, view, R.layout.san_hui_yi_ke_room_activity);
+  }
+}

@@ -1,0 +1,12 @@
+package com.pelvavex.redcamp.view.room.viewmodel
+
+import androidx.databinding.ObservableField
+import com.pelvavex.redcamp.model.repo.GrowRepo
+import com.pelvavex.redcamp.viewmodel.BaseViewModel
+
+/**
+ * 加入会议：content 为输入的会议号，与输入框双向绑定
+ */
+class JoinRoomViewModel(val repo: GrowRepo) : BaseViewModel() {
+    val content = ObservableField("")
+}
