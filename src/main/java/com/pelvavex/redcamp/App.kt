@@ -41,6 +41,7 @@ import org.jay.launchstarter.TaskDispatcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 class App : Application() , Application.ActivityLifecycleCallbacks {
 
@@ -160,7 +161,7 @@ class App : Application() , Application.ActivityLifecycleCallbacks {
         val dispatcher = TaskDispatcher.createInstance().addTask(XWebTask())
         dispatcher.start()
         NetMgr.registerProvider(BaseNetProvider(this)) //注册网络请求配置
-        UmengManager.init(this) //初始化友盟统计
+        UmengManager.INSTANCE.init(this) //初始化友盟统计
         // Blank labels hide the footer text in every state except "all loaded".
         ClassicsFooter.REFRESH_FOOTER_PULLING = ""
         ClassicsFooter.REFRESH_FOOTER_RELEASE = ""
@@ -196,6 +197,12 @@ class App : Application() , Application.ActivityLifecycleCallbacks {
         RTCManager.DEVICE_TYPE = "Android"
         RTCManager.OEM=""
         initPelvavexIM()
+    }
+
+    // The host ends the process here (Robolectric after each test): Koin is started once per process.
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

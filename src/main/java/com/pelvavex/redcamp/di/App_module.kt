@@ -16,7 +16,7 @@ import org.koin.dsl.module
 val repoModule:Module = module{
 
     //更新模块
-    single { UpdateRepo }
+    single { UpdateRepo(get()) }
 
     //用户模块
     single { UserRepo(get()) }

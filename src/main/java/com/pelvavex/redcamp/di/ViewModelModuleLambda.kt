@@ -81,7 +81,7 @@ import com.pelvavex.redcamp.view.weibo.viewmodel.PostWeiboViewModel
 import com.pelvavex.redcamp.view.weibo.viewmodel.WeiboCourseListViewModel
 import com.pelvavex.redcamp.view.wenda.viewmodel.MyWenDaDetailViewModel
 import com.pelvavex.redcamp.view.wenda.viewmodel.MyWenDaListViewModel
-import org.koin.android.viewmodel.dsl.setIsViewModel
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
@@ -89,12 +89,12 @@ import org.koin.core.module.Module
 // Registers every view model as a Koin factory definition flagged as a view model.
 val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
   BeanDefinition<MainViewModel>(null, null, MainViewModel::class).also { instance ->
-    instance.definition = { MainViewModel(get()) }
+    instance.definition = { MainViewModel(get(), get()) }
     // Factory kind makes Koin run the definition lambda again on every resolution, so the
     // container keeps no instance of its own. Any reuse across configuration changes comes from
     // the owner's ViewModelStore when the model is obtained through the Android view-model lookup,
-    // not from this definition. The single get() in the lambda runs only when the factory is
-    // invoked. If nothing that fits the constructor's parameter type is bound, the failure
+    // not from this definition. The get() calls in the lambda run only when the factory is
+    // invoked. If nothing that fits a constructor parameter's type is bound, the failure
     // surfaces on the first request for this view model, not while the module loads.
     instance.kind = Kind.Factory
     // With override = false, a second definition for the same class and no qualifier is rejected
@@ -109,16 +109,16 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<SplashViewModel>(null, null, SplashViewModel::class).also { instance ->
-    instance.definition = { SplashViewModel(get()) }
-    // Each constructor here takes exactly one argument, which a single get() fills. If a view
-    // model gains a second constructor parameter, its lambda needs another get(), or the call
-    // stops compiling.
+    instance.definition = { SplashViewModel() }
+    // Each get() fills one constructor argument by type: a view model takes as many get() as its
+    // constructor has parameters. If a view model gains a parameter, its lambda needs another
+    // get(), or the call stops compiling.
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
   }
   BeanDefinition<WebViewModel>(null, null, WebViewModel::class).also { instance ->
-    instance.definition = { WebViewModel(get()) }
+    instance.definition = { WebViewModel() }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -136,7 +136,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<MineViewModel>(null, null, MineViewModel::class).also { instance ->
-    instance.definition = { MineViewModel(get()) }
+    instance.definition = { MineViewModel(get(), get()) }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -186,7 +186,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<CourseDetailViewModel>(null, null, CourseDetailViewModel::class).also { instance ->
-    instance.definition = { CourseDetailViewModel(get()) }
+    instance.definition = { CourseDetailViewModel() }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -198,7 +198,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<ChatViewModel>(null, null, ChatViewModel::class).also { instance ->
-    instance.definition = { ChatViewModel(get()) }
+    instance.definition = { ChatViewModel() }
     // This is the live-package chat model, distinct from MyChatViewModel in chatmessage.
     // Definitions are keyed by class, so the two never resolve to each other.
     instance.kind = Kind.Factory
@@ -254,7 +254,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<PostWeiboViewModel>(null, null, PostWeiboViewModel::class).also { instance ->
-    instance.definition = { PostWeiboViewModel(get()) }
+    instance.definition = { PostWeiboViewModel(get(), get()) }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -272,7 +272,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<RoomViewModel>(null, null, RoomViewModel::class).also { instance ->
-    instance.definition = { RoomViewModel(get()) }
+    instance.definition = { RoomViewModel() }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -290,7 +290,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<RoomSuccessViewModel>(null, null, RoomSuccessViewModel::class).also { instance ->
-    instance.definition = { RoomSuccessViewModel(get()) }
+    instance.definition = { RoomSuccessViewModel() }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -308,7 +308,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<ActivitiesCodeViewModel>(null, null, ActivitiesCodeViewModel::class).also { instance ->
-    instance.definition = { ActivitiesCodeViewModel(get()) }
+    instance.definition = { ActivitiesCodeViewModel() }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -461,7 +461,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<EditPartyMemberInfoViewModel>(null, null, EditPartyMemberInfoViewModel::class).also { instance ->
-    instance.definition = { EditPartyMemberInfoViewModel(get()) }
+    instance.definition = { EditPartyMemberInfoViewModel(get(), get()) }
     // This is the audit-package editor. MyEditPartyMemberInfoViewModel, registered at the end, is
     // a different class in the setting package, and each needs its own entry.
     instance.kind = Kind.Factory
@@ -517,7 +517,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<MyExampleActViewModel>(null, null, MyExampleActViewModel::class).also { instance ->
-    instance.definition = { MyExampleActViewModel(get()) }
+    instance.definition = { MyExampleActViewModel() }
     // The activity and fragment example models are separate definitions. Requesting one never
     // produces the other, and each request builds a new object.
     instance.kind = Kind.Factory
@@ -525,7 +525,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<MyExampleFragViewModel>(null, null, MyExampleFragViewModel::class).also { instance ->
-    instance.definition = { MyExampleFragViewModel(get()) }
+    instance.definition = { MyExampleFragViewModel() }
     instance.kind = Kind.Factory
     it.declareDefinition(instance, org.koin.core.definition.Options(override = false))
     instance.setIsViewModel()
@@ -600,7 +600,7 @@ val ViewModelModuleLambda: Function1<Module, Unit> = { it ->
     instance.setIsViewModel()
   }
   BeanDefinition<MyEditPartyMemberInfoViewModel>(null, null, MyEditPartyMemberInfoViewModel::class).also { instance ->
-    instance.definition = { MyEditPartyMemberInfoViewModel(get()) }
+    instance.definition = { MyEditPartyMemberInfoViewModel(get(), get()) }
     // This is the last entry in the list. A new view model needs its own block like the ones
     // above: an import, a BeanDefinition with its class, Factory kind, a declaration with override
     // = false, and the view-model flag.

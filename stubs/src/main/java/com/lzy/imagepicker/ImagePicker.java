@@ -4,6 +4,7 @@
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
+import com.lzy.imagepicker.view.CropImageView;
 
 public class ImagePicker {
 
@@ -17,6 +18,9 @@ public class ImagePicker {
     private int selectLimit;
     private int outPutX;
     private int outPutY;
+    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
+    private int focusWidth;
+    private int focusHeight;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
@@ -87,5 +91,29 @@ public class ImagePicker {
 
     public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
+    }
+
+    public CropImageView.Style getStyle() {
+        return style;
+    }
+
+    public void setStyle(CropImageView.Style style) {
+        this.style = style;
+    }
+
+    public int getFocusWidth() {
+        return focusWidth;
+    }
+
+    public void setFocusWidth(int focusWidth) {
+        this.focusWidth = focusWidth;
+    }
+
+    public int getFocusHeight() {
+        return focusHeight;
+    }
+
+    public void setFocusHeight(int focusHeight) {
+        this.focusHeight = focusHeight;
     }
 }

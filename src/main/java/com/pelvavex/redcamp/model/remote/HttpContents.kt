@@ -123,7 +123,7 @@ class HttpContents {
                 // The prefix ends with "&", so this always removes one trailing separator.
                 builder.replace(builder.length - 1, builder.length, "")
             }
-            val sign = getMd5(builder.toString())
+            val sign = builder.toString().getMd5()
             // Locale.US keeps hex letters in plain A-F in every device locale.
             return sign.uppercase(Locale.US)
         }

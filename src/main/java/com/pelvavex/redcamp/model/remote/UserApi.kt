@@ -2,6 +2,7 @@ package com.pelvavex.redcamp.model.remote
 
 import com.google.gson.JsonObject
 import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.LoginEntity
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -14,6 +15,10 @@ import retrofit2.http.Part
  * 用户接口
  */
 interface UserApi {
+
+    //账号密码登录
+    @POST("api/user/login")
+    fun login(@Body body: JsonObject): Single<BaseJson<LoginEntity>>
 
     //上传头像，返回头像地址
     @Multipart

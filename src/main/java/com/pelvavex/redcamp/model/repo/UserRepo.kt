@@ -2,6 +2,7 @@ package com.pelvavex.redcamp.model.repo
 
 import com.pelvavex.redcamp.helper.extens.json
 import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.LoginEntity
 import com.pelvavex.redcamp.model.remote.UserApi
 import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -13,6 +14,9 @@ import java.io.File
  * 用户模块
  */
 class UserRepo(val remote: UserApi) {
+
+    fun login(account: String, password: String): Single<BaseJson<LoginEntity>> =
+        remote.login(json { addProperty("account", account); addProperty("password", password) })
 
     fun submitHeadImg(file: File): Single<BaseJson<String>> =
         remote.submitHeadImg(MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())))

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import u.a.a.d_2;
+import top.zibin.luban.Luban;
 
 @Metadata(mv = {1, 5, 1}, k = 1, xi = 48, d1 = {"\u0000b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0000\n\u0000\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010%\u001a\u00020&J\u0010\u0010\'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u0007H\u0002J\b\u0010)\u001a\u00020\u0007H\u0002J\u0018\u0010*\u001a\u0014\u0012\u0010\u0012\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001e0-0,0+J \u0010.\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00070,0+2\f\u0010/\u001a\b\u0012\u0004\u0012\u00020\u00170\u0016\u00a2\u0006\b\n\u0000\u001a\u0004\b\u0018\u0010\u0019R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\u0000\u001a\u0004\b\u001a\u0010\u001bR\u0017\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u001e0\u001d\u00a2\u0006\b\n\u0000\u001a\u0004\b\u001f\u0010 R\u0017\u0010!\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u00a2\u0006\b\n\u0000\u001a\u0004\b\"\u0010\tR\u0017\u0010#\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u00a2\u0006\b\n\u0000\u001a\u0004\b$\u0010\t\u00a8\u00063"}, d2 = {"Lcom/pelvavex/redcamp/view/dynamic/viewmodel/PushDynamicViewModel;", "Lcom/pelvavex/redcamp/viewmodel/BaseViewModel;", "repo", "Lcom/pelvavex/redcamp/model/repo/GrowRepo;", "(Lcom/pelvavex/redcamp/model/repo/GrowRepo;)V", "bizId", "Landroidx/databinding/ObservableField;", "", "getBizId", "()Landroidx/databinding/ObservableField;", "danWeiName", "getDanWeiName", "dynamicContent", "getDynamicContent", "dynamicTitle", "getDynamicTitle", "imagePicker", "Lcom/lzy/imagepicker/ImagePicker;", "kotlin.jvm.PlatformType", "getImagePicker", "()Lcom/lzy/imagepicker/ImagePicker;", "list", "Landroidx/databinding/ObservableArrayList;", "Lcom/lzy/imagepicker/bean/ImageItem;", "getList", "()Landroidx/databinding/ObservableArrayList;", "getRepo", "()Lcom/pelvavex/redcamp/model/repo/GrowRepo;", "tabList", "", "Lcom/pelvavex/redcamp/model/data/ClassTypeEntity;", "getTabList", "()Ljava/util/List;", "wenZhangLaiYuanStr", "getWenZhangLaiYuanStr", "zuoZheStr", "getZuoZheStr", "clearCache", "", "deleteFolderFile", "filePath", "getPath", "getTab", "Lio/reactivex/Single;", "Lcom/pelvavex/redcamp/model/data/BaseJson;", "", "submitDynamic", "imageList", "Ljava/util/ArrayList;", "toCheckContent", "", "app_release"})
 public final class PushDynamicViewModel extends com.pelvavex.redcamp.viewmodel.BaseViewModel {
@@ -131,7 +131,7 @@ public final class PushDynamicViewModel extends com.pelvavex.redcamp.viewmodel.B
             paths.add(item.path);
         }
         // Compress the picked images into the cache directory before uploading
-        List<File> fileList = d_2.d(App.Companion.instance()).c(getPath()).a(paths).a();
+        List<File> fileList = Luban.with(App.Companion.instance()).setTargetDir(getPath()).load(paths).get();
         String title = dynamicTitle.get();
         String id = bizId.get();
         String source = wenZhangLaiYuanStr.get();

@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 import java.io.File
 
-import u.a.a.d_2
+import top.zibin.luban.Luban
 
 class SettingViewModel(val repo: UserRepo) : BaseViewModel() {
 
@@ -52,10 +52,10 @@ class SettingViewModel(val repo: UserRepo) : BaseViewModel() {
     fun submitHead(image: ImageItem): Single<BaseJson<String>> {
 
         // Compress the picked image into the cache directory and upload the first result
-        val file = d_2.d(App.instance())
-            .c(getPath())
-            .b(image.path)
-            .a()[0]
+        val file = Luban.with(App.instance())
+            .setTargetDir(getPath())
+            .load(image.path)
+            .get()[0]
 
         // Only the first output file is uploaded, which matches selectLimit = 1.
         return repo.submitHeadImg(file)

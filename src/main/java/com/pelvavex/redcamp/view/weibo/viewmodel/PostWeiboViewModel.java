@@ -83,9 +83,9 @@ public final class PostWeiboViewModel extends BaseViewModel {
         this.imagePicker = instance;
         this.list = new ObservableArrayList<>();
         this.content = new ObservableField<>();
-        // Starts with a default course entity so submitWeibo finds a value. Mask 3 leaves both
-        // leading constructor arguments at their defaults.
-        this.mCourseInfo = new ObservableField<>(new WeiboCourseEntity(null, null, 3, null));
+        // Starts with a default course entity (both fields at their defaults) so submitWeibo finds
+        // a value.
+        this.mCourseInfo = new ObservableField<>(new WeiboCourseEntity());
     }
 
     /**
