@@ -69,6 +69,9 @@ public final class ApiServer {
         reset();
         CommonRoutes.register(this);
         WeiboRoutes.register(this);
+        UserRoutes.register(this);
+        RegisterRoutes.register(this);
+        HomeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

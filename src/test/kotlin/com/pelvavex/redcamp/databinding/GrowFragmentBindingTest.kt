@@ -68,7 +68,8 @@ class GrowFragmentBindingTest {
 
         val footer = binding.refreshLayout.refreshFooter
         assertTrue(footer is ClassicsFooter)
-        assertTrue(texts(footer!!.view).contains(context.getString(R.string.srl_footer_nothing)))
+        // the text App sets at the start (the library's own string when none is set)
+        assertTrue(texts(footer!!.view).contains(ClassicsFooter.REFRESH_FOOTER_NOTHING))
 
         vm.setRefreshStatus(true, 10)
         idle()

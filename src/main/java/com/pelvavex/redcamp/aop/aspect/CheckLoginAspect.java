@@ -3,7 +3,7 @@ package com.pelvavex.redcamp.aop.aspect;
 import com.pelvavex.redcamp.App;
 import com.pelvavex.redcamp.helper.utils.AccountUtils;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -30,7 +30,7 @@ public final class CheckLoginAspect {
      */
     @Around("methodAnnotated()")
     public final void aroundJoinPoint(@NotNull ProceedingJoinPoint joinPoint) throws Throwable {
-        f0.e(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         //检测登录情况
 
         if(AccountUtils.INSTANCE.getLoginType()!=1){

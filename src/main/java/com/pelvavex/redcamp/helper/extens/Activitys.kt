@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.view.search.MySearchActivity
 import com.pelvavex.redcamp.view.web.FullWebActivity
@@ -37,7 +36,7 @@ fun fullScreen(activity: FragmentActivity) {
 }
 
 // 获取 ViewModel 的便捷方法 好处在于  T 的 KClass::class.java 操作直接隐藏在 内部
-inline fun <reified T : ViewModel> AppCompatActivity.getViewModel() : T = ViewModelProviders.of(this).get(T::class.java)
+inline fun <reified T : ViewModel> AppCompatActivity.getViewModel() : T = ViewModelProvider(this).get(T::class.java)
 
 fun <T> AppCompatActivity.intentWithFinish(context: Context, clazz: Class<T>) {
     startActivity(Intent(context, clazz))
@@ -134,4 +133,4 @@ fun Activity.intentToUrl(url:String="", title:String?="",from:String="", content
     startActivity(intent)
 }
 
-inline fun <reified T : ViewModel> AppCompatActivity.getViewModel(factory: ViewModelProvider.NewInstanceFactory): T = ViewModelProviders.of(this, factory).get(T::class.java)
+inline fun <reified T : ViewModel> AppCompatActivity.getViewModel(factory: ViewModelProvider.NewInstanceFactory): T = ViewModelProvider(this, factory).get(T::class.java)

@@ -8,16 +8,15 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.view.web.FullWebActivity
 import com.pelvavex.redcamp.view.web.WebActivity
 
 inline fun <reified T : ViewModel> Fragment.getViewModel(factory: ViewModelProvider.NewInstanceFactory):T{
-    return ViewModelProviders.of(this,factory).get(T::class.java)
+    return ViewModelProvider(this,factory).get(T::class.java)
 }
 inline fun <reified T : ViewModel> Fragment.getViewModel():T{
-    return ViewModelProviders.of(this).get(T::class.java)
+    return ViewModelProvider(this).get(T::class.java)
 }
 fun Fragment.getPackageInfo():PackageInfo?{
     var info: PackageInfo

@@ -3,6 +3,8 @@ package com.pelvavex.redcamp.helper.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Environment
+import android.os.StatFs
 import android.provider.Settings
 
 /**
@@ -26,6 +28,9 @@ object DeviceUtils {
     fun getOpenglRenderLimitValue(): Int = OPENGL_RENDER_LIMIT
 
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    // 存储卡可用空间（MB）
+    fun getSDFreeSpace(): Long = StatFs(Environment.getExternalStorageDirectory().path).availableBytes / (1024 * 1024)
 
     // 按宽度等比缩放，高度不超过 maxHeight
     fun decodeSampledBitmap(bitmap: Bitmap, width: Int, maxHeight: Int): Bitmap {

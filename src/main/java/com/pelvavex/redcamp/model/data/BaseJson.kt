@@ -5,4 +5,8 @@ package com.pelvavex.redcamp.model.data
  */
 data class BaseJson<T>(val code: Int = 0, val msg: String? = null, val data: T? = null) {
     fun isSuccess(): Boolean = code == 200
+
+    // 页面也按属性读取（it.isSuccess）
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
 }

@@ -6,8 +6,10 @@ import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
+import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
 import com.pelvavex.redcamp.model.data.WeiboCourseEntity
 import io.reactivex.Single
@@ -83,4 +85,13 @@ interface GrowApi {
     //活动签到
     @POST("api/activity/sign")
     fun signActivity(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //党组织搜索（注册时选择），按名称
+    @GET("api/register/orgs")
+    fun getSearchDzzList(@Query("key") key: String, @Query("pageNum") pageNum: Int,
+                         @Query("pageSize") pageSize: Int): Single<BaseJson<List<RegisterOrgsEntity>>>
+
+    //首页内容：广告、资讯、推荐课程、活动、课程、红色教育、微党课、应知应会，登录后还有积分
+    @GET("api/home/index")
+    fun getHomeData(): Single<BaseJson<HomeEntity>>
 }

@@ -3,6 +3,10 @@ package com.pelvavex.redcamp.model.remote
 import com.google.gson.JsonObject
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.LoginEntity
+import com.pelvavex.redcamp.model.data.MineInfo
+import com.pelvavex.redcamp.model.data.RegisterDictionaryEntity
+import com.pelvavex.redcamp.model.data.RegisterGangWeiEntity
+import com.pelvavex.redcamp.model.data.UserInfoVo
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -10,6 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * 用户接口
@@ -42,6 +47,33 @@ interface UserApi {
 
     @POST("api/user/modifyPromise")
     fun modifyPromise(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //当前用户
+    @GET("api/user/info")
+    fun getUserInfo(): Single<BaseJson<UserInfoVo>>
+
+    //"我的"页统计
+    @GET("api/user/mineInfo")
+    fun getMineInfo(): Single<BaseJson<MineInfo>>
+
+    //找回密码：手机号、短信验证码、新密码
+    @POST("api/user/resetPwd")
+    fun resetPwd(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //注册：发送短信验证码
+    @POST("api/register/code")
+    fun getRegisterCode(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //注册用的字典（民族、学历、政治面貌等）
+    @GET("api/register/dictionary")
+    fun getRegisterDictionary(): Single<BaseJson<RegisterDictionaryEntity>>
+
+    //党组织下的岗位
+    @GET("api/register/stations")
+    fun getRegisterStation(@Query("orgId") orgId: Long): Single<BaseJson<List<RegisterGangWeiEntity>>>
+
+    @POST("api/register/signUp")
+    fun userSignUp(@Body body: JsonObject): Single<BaseJson<Any>>
 
     data class AddressInfo(val address: String? = null)
 

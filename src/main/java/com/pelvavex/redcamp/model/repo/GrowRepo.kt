@@ -7,9 +7,12 @@ import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
+import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
+import com.pelvavex.redcamp.model.data.UserInfoVo
 import com.pelvavex.redcamp.model.remote.GrowApi
 import com.pelvavex.redcamp.model.remote.UserApi
 import io.reactivex.Single
@@ -64,4 +67,11 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
     fun toCheckContent(content: String): Single<BaseJson<Any>> = remote.toCheckContent(json { addProperty("content", content) })
 
     fun signActivity(id: String): Single<BaseJson<Any>> = remote.signActivity(json { addProperty("id", id) })
+
+    fun getSearchDzzList(key: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<RegisterOrgsEntity>>> =
+        remote.getSearchDzzList(key, pageNum, pageSize)
+
+    fun getHomeData(): Single<BaseJson<HomeEntity>> = remote.getHomeData()
+
+    fun getUserInfo(): Single<BaseJson<UserInfoVo>> = userApi.getUserInfo()
 }

@@ -1,8 +1,13 @@
 package com.pelvavex.redcamp.model.repo
 
+import com.google.gson.JsonObject
 import com.pelvavex.redcamp.helper.extens.json
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.LoginEntity
+import com.pelvavex.redcamp.model.data.MineInfo
+import com.pelvavex.redcamp.model.data.RegisterDictionaryEntity
+import com.pelvavex.redcamp.model.data.RegisterGangWeiEntity
+import com.pelvavex.redcamp.model.data.UserInfoVo
 import com.pelvavex.redcamp.model.remote.UserApi
 import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -31,4 +36,19 @@ class UserRepo(val remote: UserApi) {
     fun getPromise(): Single<BaseJson<UserApi.PromiseInfo>> = remote.getPromise()
 
     fun modifyPromise(content: String): Single<BaseJson<Any>> = remote.modifyPromise(json { addProperty("promise", content) })
+
+    fun getUserInfo(): Single<BaseJson<UserInfoVo>> = remote.getUserInfo()
+
+    fun getMineInfo(): Single<BaseJson<MineInfo>> = remote.getMineInfo()
+
+    fun resetPwd(mobile: String, checkCode: String, password: String): Single<BaseJson<Any>> =
+        remote.resetPwd(json { addProperty("mobile", mobile); addProperty("checkCode", checkCode); addProperty("password", password) })
+
+    fun getRegisterCode(tel: String): Single<BaseJson<Any>> = remote.getRegisterCode(json { addProperty("mobile", tel) })
+
+    fun getRegisterDictionary(): Single<BaseJson<RegisterDictionaryEntity>> = remote.getRegisterDictionary()
+
+    fun getRegisterStation(orgId: Long): Single<BaseJson<List<RegisterGangWeiEntity>>> = remote.getRegisterStation(orgId)
+
+    fun userSignUp(body: JsonObject): Single<BaseJson<Any>> = remote.userSignUp(body)
 }

@@ -19,7 +19,7 @@ import com.pelvavex.redcamp.view.audit.viewmodel.SearchDangZuZhiViewModel
 import com.pelvavex.redcamp.view.audit.viewmodel.SelectDangZuZhiWrapper
 import com.pelvavex.redcamp.view.base.BaseActivity
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchDangZuZhiActivity : BaseActivity<SearchDangZuZhiActivityBinding>(), ItemClickPresenter<SelectDangZuZhiWrapper>, LoadingInterface {
 

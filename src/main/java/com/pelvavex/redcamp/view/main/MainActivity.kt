@@ -29,7 +29,7 @@ import com.pelvavex.redcamp.view.mine.MineFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Describe:  主页
@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), Presenter {
 
     private fun toCheckAndReportLoginJiFen() {
         val jilu = SpUtil.getLongValue(Constants.jiFenLoginSpKey, 0L)
-        val currentDayZeroTime = MyTimeUtils.currentDayZeroTime
+        val currentDayZeroTime = MyTimeUtils.getCurrentDayZeroTime()
         // A report is posted whenever the stored time differs from today's midnight, including the
         // 0L default when nothing is stored.
         if (jilu != currentDayZeroTime) {//今天最后一条记录不是今天的

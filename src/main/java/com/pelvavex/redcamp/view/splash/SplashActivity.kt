@@ -18,7 +18,7 @@ import com.pelvavex.redcamp.view.splash.viewmodel.SplashViewModel
 import com.pelvavex.redcamp.view.widget.PermissionDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashActivity : BaseActivity<SplashActivityBinding>() {
 
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity<SplashActivityBinding>() {
     fun gotoMain() {
         // Analytics is started here, after the agreement step on the normal path, not at activity
         // creation.
-        UmengManager.init(App.instance())
+        UmengManager.INSTANCE.init(App.instance())
         val loginType = AccountUtils.getLoginType()
         // A login type of 0 opens the login screen; any other value opens the main screen.
         if (loginType == 0) startActivity(Intent(this, LoginActivity::class.java))

@@ -7,12 +7,12 @@ import com.pelvavex.redcamp.R;
 import com.pelvavex.redcamp.helper.extens.ViewExtensKt;
 import com.pelvavex.redcamp.model.data.FileEntity;
 
-import k.b0;
-import k.u2.u_2;
+import kotlin.Metadata;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-@b0(d1 = {"\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0011\u0010\u0007\u001a\u00020\b\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0011\u0010\u000b\u001a\u00020\f\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u0011\u0010\u000f\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012R\u0011\u0010\u0013\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0012\u00a8\u0006\u0015"}, d2 = {"Lcom/pelvavex/redcamp/view/folder/viewmodel/ItemRecentDataWrapper;", "", "entity", "Lcom/pelvavex/redcamp/model/data/FileEntity;", "(Lcom/pelvavex/redcamp/model/data/FileEntity;)V", "getEntity", "()Lcom/pelvavex/redcamp/model/data/FileEntity;", "fileDrawable", "Landroid/graphics/drawable/Drawable;", "getFileDrawable", "()Landroid/graphics/drawable/Drawable;", "fileType", "", "getFileType", "()I", "title", "", "getTitle", "()Ljava/lang/String;", "url", "getUrl", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+@Metadata(d1 = {"\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0011\u0010\u0007\u001a\u00020\b\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0011\u0010\u000b\u001a\u00020\f\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u0011\u0010\u000f\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012R\u0011\u0010\u0013\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0012\u00a8\u0006\u0015"}, d2 = {"Lcom/pelvavex/redcamp/view/folder/viewmodel/ItemRecentDataWrapper;", "", "entity", "Lcom/pelvavex/redcamp/model/data/FileEntity;", "(Lcom/pelvavex/redcamp/model/data/FileEntity;)V", "getEntity", "()Lcom/pelvavex/redcamp/model/data/FileEntity;", "fileDrawable", "Landroid/graphics/drawable/Drawable;", "getFileDrawable", "()Landroid/graphics/drawable/Drawable;", "fileType", "", "getFileType", "()I", "title", "", "getTitle", "()Ljava/lang/String;", "url", "getUrl", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class ItemRecentDataWrapper {
     @NotNull
     public final FileEntity entity;
@@ -35,17 +35,17 @@ public final class ItemRecentDataWrapper {
         int type;
         if (path == null || path.length() == 0) {
             type = 0;
-        } else if (u_2.b(path, ".doc", true) || u_2.b(path, ".docx", true)) {
+        } else if (StringsKt.endsWith(path, ".doc", true) || StringsKt.endsWith(path, ".docx", true)) {
             type = 1;
-        } else if (u_2.b(path, ".xls", true) || u_2.b(path, ".xlsx", true)) {
+        } else if (StringsKt.endsWith(path, ".xls", true) || StringsKt.endsWith(path, ".xlsx", true)) {
             type = 2;
-        } else if (u_2.b(path, ".ppt", true) || u_2.b(path, ".pptx", true)) {
+        } else if (StringsKt.endsWith(path, ".ppt", true) || StringsKt.endsWith(path, ".pptx", true)) {
             type = 3;
-        } else if (u_2.b(path, ".pdf", true)) {
+        } else if (StringsKt.endsWith(path, ".pdf", true)) {
             type = 4;
-        } else if (u_2.b(path, ".mp3", true) || u_2.b(path, ".wmv", true)) {
+        } else if (StringsKt.endsWith(path, ".mp3", true) || StringsKt.endsWith(path, ".wmv", true)) {
             type = 5;
-        } else if (u_2.b(path, ".mp4", true) || u_2.b(path, ".avi", true) || u_2.b(path, ".flv", true)) {
+        } else if (StringsKt.endsWith(path, ".mp4", true) || StringsKt.endsWith(path, ".avi", true) || StringsKt.endsWith(path, ".flv", true)) {
             type = 6;
         } else {
             type = 7;

@@ -1,0 +1,12 @@
+package com.pelvavex.redcamp.helper.extens
+
+import android.content.Context
+import androidx.annotation.ColorRes
+
+/**
+ * 扩展方法的普通调用形式：页面里写作 color(context, id)、timeFormat(time, format) 的调用
+ */
+
+fun color(context: Context, @ColorRes id: Int): Int = context.color(id)
+
+fun timeFormat(time: Long, format: String): String = time.timeFormat(format)

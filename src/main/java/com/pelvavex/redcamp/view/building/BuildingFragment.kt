@@ -1,0 +1,40 @@
+package com.pelvavex.redcamp.view.building
+
+import android.view.View
+import com.pelvavex.redcamp.R
+import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
+import com.pelvavex.redcamp.helper.extens.intentToUrl
+import com.pelvavex.redcamp.helper.extens.requestBaseJson
+import com.pelvavex.redcamp.helper.utils.AccountUtils
+import com.pelvavex.redcamp.model.remote.GrowApiKt
+import com.pelvavex.redcamp.view.base.BaseFragment
+import com.pelvavex.redcamp.view.building.viewmodel.BuildingViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 党建页：党务人员（用户类型 2）与其他用户看到不同的入口；入口对应的页面进入构建后在此接上
+ */
+class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
+
+    private val mViewModel by viewModel<BuildingViewModel>()
+
+    override fun getLayoutId(): Int = R.layout.building_fragment
+
+    override fun initView() {
+        mBinding.vm = mViewModel
+    }
+
+    override fun loadData(isRefresh: Boolean) {
+        mViewModel.getUserInfo().requestBaseJson(this).subscribe({
+            // 接口不返回 token，保留当前的
+            it.data?.let { user -> AccountUtils.updateOrSave(user.copy(token = AccountUtils.getUserToken())) }
+        }, {})
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.video_vote_tv, R.id.video_vote_tv_dy ->
+                intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.pelvavex.redcamp.view.mine
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.databinding.Observable
+import com.pelvavex.redcamp.Constants
+import com.pelvavex.redcamp.R
+import com.pelvavex.redcamp.databinding.MineFragmentBinding
+import com.pelvavex.redcamp.helper.extens.intentTo
+import com.pelvavex.redcamp.helper.extens.intentToUrl
+import com.pelvavex.redcamp.helper.extens.requestBaseJson
+import com.pelvavex.redcamp.helper.extens.toast
+import com.pelvavex.redcamp.model.remote.GrowApiKt
+import com.pelvavex.redcamp.view.base.BaseFragment
+import com.pelvavex.redcamp.view.jifen.OrderListActivity
+import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 我的：头像、姓名、个人承诺、学习时长、未读消息，以及各功能入口；入口对应的页面进入构建后在此接上
+ */
+class MineFragment : BaseFragment<MineFragmentBinding>() {
+
+    private val mViewModel by viewModel<MineViewModel>()
+
+    private val unReadCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            mViewModel.setUnReadMessageNum(Constants.unReadMessageNum.get())
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.mine_fragment
+
+    override fun initView() {
+        mBinding.vm = mViewModel
+        mViewModel.setUnReadMessageNum(Constants.unReadMessageNum.get())
+        Constants.unReadMessageNum.addOnPropertyChangedCallback(unReadCallback)
+    }
+
+    override fun onDestroyView() {
+        Constants.unReadMessageNum.removeOnPropertyChangedCallback(unReadCallback)
+        super.onDestroyView()
+    }
+
+    override fun loadData(isRefresh: Boolean) {
+        mViewModel.getMineInfo().requestBaseJson(this).subscribe({
+            mViewModel.info.set(it.data)
+        }, {
+            toast(it.message ?: "加载失败")
+        })
+        mViewModel.loadPromise().requestBaseJson(this).subscribe({
+            mViewModel.promise.set(it.data?.promise)
+        }, {})
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.point_ll -> intentToUrl(GrowApiKt.URL_JIFEN_MALL)
+            R.id.order_ll -> intentTo(OrderListActivity::class.java)
+            R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
+            }
+        }
+    }
+}
