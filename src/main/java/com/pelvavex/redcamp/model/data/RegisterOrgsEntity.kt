@@ -6,4 +6,7 @@ package com.pelvavex.redcamp.model.data
 data class RegisterOrgsEntity(
     val id: String = "",
     val label: String = ""
-)
+) {
+    // 选择器（SinglePicker）列出的名称
+    override fun toString(): String = label
+}

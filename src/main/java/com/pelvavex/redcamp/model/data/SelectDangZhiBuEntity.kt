@@ -7,4 +7,7 @@ data class SelectDangZhiBuEntity(
     val id: String = "",
     val label: String = "",
     val abbreviation: String = ""
-)
+) {
+    // 选择器（SinglePicker）列出的名称
+    override fun toString(): String = label
+}
