@@ -2,6 +2,8 @@ package com.pelvavex.redcamp.view
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.SpUtil
@@ -34,13 +36,25 @@ class RegisterTest {
 
     private fun s(id: Int) = AppRun.context.getString(id)
 
-    /** Opens the picker of the row and picks the item. */
+    /** Opens the picker of the row and taps the item in its list, or submits what it shows. */
     private fun pick(screen: Activity, row: Int, item: String? = null) {
         screen.findViewById<View>(row).performClick()
         AppRun.idle()
         val picker = AppRun.dialog()!!.window!!.decorView
-        item?.let { AppRun.click(picker, it) }
-        AppRun.click(picker, "确定")
+        if (item == null) {
+            AppRun.click(picker, "确定")
+            return
+        }
+        val list = listIn(picker)!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.adapter.getItemId(position))
+        AppRun.idle()
+    }
+
+    private fun listIn(view: View): ListView? = when (view) {
+        is ListView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listIn(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     @Test
