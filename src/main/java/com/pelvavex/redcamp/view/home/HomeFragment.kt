@@ -3,8 +3,10 @@ package com.pelvavex.redcamp.view.home
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.HomeFragmentBinding
 import com.pelvavex.redcamp.event.RefreshHomeDataEvent
@@ -17,6 +19,7 @@ import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.helper.utils.IntentUtil
+import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.course.ClassActivity
@@ -58,8 +61,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), ItemClickPresenter<Any
         mBinding.refreshLayout.setOnRefreshListener { loadData(true) }
     }
 
-    private fun <T> list(rv: androidx.recyclerview.widget.RecyclerView, layout: Int,
-                         items: androidx.databinding.ObservableArrayList<T>, columns: Int = 1) {
+    private fun <T> list(rv: RecyclerView, layout: Int, items: ObservableArrayList<T>, columns: Int = 1) {
         rv.layoutManager = if (columns > 1) GridLayoutManager(mContext, columns) else LinearLayoutManager(mContext)
         rv.isNestedScrollingEnabled = false
         rv.adapter = SingleTypeAdapter(mContext, layout, items).also { it.setItemPresenter(this) }
@@ -106,7 +108,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), ItemClickPresenter<Any
         }
     }
 
-    private fun toVideo(entity: com.pelvavex.redcamp.model.data.RedCourseEntity) {
+    private fun toVideo(entity: RedCourseEntity) {
         intentTo(VodPlayerActivity::class.java, Bundle().apply {
             putString("intent_extra_normal", entity.id)
             putString(IntentUtil.INTENT_CONTENT, entity.type)
