@@ -1,6 +1,7 @@
 package com.pelvavex.redcamp;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -19,5 +20,10 @@ public final class GlideApp {
     @NonNull
     public static RequestManager with(@NonNull Context context) {
         return Glide.with(context);
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull View view) {
+        return Glide.with(view);
     }
 }

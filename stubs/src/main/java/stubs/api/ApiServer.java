@@ -69,6 +69,8 @@ public final class ApiServer {
         reset();
         CommonRoutes.register(this);
         WeiboRoutes.register(this);
+        GrowRoutes.register(this);
+        CourseRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -3,21 +3,76 @@ package com.pelvavex.redcamp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.redcamp.R;
+import com.pelvavex.redcamp.helper.network.LoadingInterface;
+import com.pelvavex.redcamp.view.weibo.viewmodel.WeiboCourseListViewModel;
+import com.pelvavex.redcamp.view.widget.CommonTitleBar;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds R.layout.weibo_course_list_activity, which no screen of the app inflates yet: it has
- * no views or variables of its own to expose.
+ * Base binding for R.layout.weibo_course_list_activity: the courses a post can link, searched by name (search_et), with the refresh and vm variables, whose setters a
+ * subclass implements.
  */
 public abstract class WeiboCourseListActivityBinding extends ViewDataBinding {
-  public WeiboCourseListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MaterialHeader header;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final EditText searchEt;
+
+  @NonNull
+  public final LayoutStateBinding stateLayout;
+
+  @NonNull
+  public final CommonTitleBar titleBar;
+
+  @Bindable
+  public LoadingInterface mRefresh;
+
+  @Bindable
+  public WeiboCourseListViewModel mVm;
+
+  public WeiboCourseListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialHeader header, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, EditText searchEt,
+      LayoutStateBinding stateLayout, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.searchEt = searchEt;
+    this.stateLayout = stateLayout;
+    setContainedBinding(this.stateLayout);
+    this.titleBar = titleBar;
+  }
+
+  public abstract void setRefresh(@Nullable LoadingInterface refresh);
+
+  @Nullable
+  public LoadingInterface getRefresh() {
+    return mRefresh;
+  }
+
+  public abstract void setVm(@Nullable WeiboCourseListViewModel vm);
+
+  @Nullable
+  public WeiboCourseListViewModel getVm() {
+    return mVm;
   }
 
   @NonNull
@@ -26,23 +81,23 @@ public abstract class WeiboCourseListActivityBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
+  @NonNull
+  public static WeiboCourseListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WeiboCourseListActivityBinding>inflateInternal(inflater, R.layout.weibo_course_list_activity, root, attachToRoot, component);
+  }
+
   @NonNull
   public static WeiboCourseListActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static WeiboCourseListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<WeiboCourseListActivityBinding>inflateInternal(inflater, R.layout.weibo_course_list_activity, null, false, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static WeiboCourseListActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WeiboCourseListActivityBinding>inflateInternal(inflater, R.layout.weibo_course_list_activity, root, attachToRoot, component);
   }
 
   public static WeiboCourseListActivityBinding bind(@NonNull View view) {

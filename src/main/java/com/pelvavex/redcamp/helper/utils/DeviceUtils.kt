@@ -1,9 +1,11 @@
 package com.pelvavex.redcamp.helper.utils
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.provider.Settings
+import android.view.WindowManager
 
 /**
  * 设备信息
@@ -36,5 +38,21 @@ object DeviceUtils {
             height = maxHeight
         }
         return Bitmap.createScaledBitmap(bitmap, w.coerceAtLeast(1), height.coerceAtLeast(1), true)
+    }
+
+    // 状态栏高度（像素），取系统的 status_bar_height
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    // 横屏播放：隐藏状态栏
+    fun setFullScreen(activity: Activity) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    // 竖屏：恢复状态栏
+    fun cancelFullScreen(activity: Activity) {
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 }

@@ -4,11 +4,14 @@ import com.google.gson.JsonObject
 import com.pelvavex.redcamp.model.data.BannerEntity
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
+import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
+import com.pelvavex.redcamp.model.data.SearchResultEntity
 import com.pelvavex.redcamp.model.data.WeiboCourseEntity
 import io.reactivex.Single
 import okhttp3.RequestBody
@@ -83,4 +86,49 @@ interface GrowApi {
     //活动签到
     @POST("api/activity/sign")
     fun signActivity(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //红色大讲堂全部课程（直播）
+    @GET("api/course/redList")
+    fun getRedCourseAll(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<RedCourseEntity>>>
+
+    //先锋学院全部课程
+    @GET("api/course/schoolList")
+    fun getSchoolCourseAll(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<RedCourseEntity>>>
+
+    //知识库课程
+    @GET("api/course/knowledgeList")
+    fun getKnowledgeList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<RedCourseEntity>>>
+
+    //课程详情与课时
+    @GET("api/course/info")
+    fun getCourseInfo(@Query("id") id: String): Single<BaseJson<CourseInfoEntity>>
+
+    //上报课时学习进度
+    @POST("api/course/uploadProgress")
+    fun uploadProgress(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //直播详情
+    @GET("api/live/detail")
+    fun getLiveInfo(@Query("id") id: String): Single<BaseJson<RedCourseEntity>>
+
+    //微党课（type 1）、微视频（type 2）
+    @GET("api/mini/list")
+    fun getMiniList(@Query("type") type: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<RedCourseEntity>>>
+
+    //微课点赞，再点一次取消
+    @POST("api/mini/like")
+    fun handleWeiKeDianZan(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //综合搜索：每个分类的前几条
+    @GET("api/search/all")
+    fun searchAll(@Query("key") key: String): Single<BaseJson<SearchResultEntity>>
+
+    //按分类搜索（course、mini、book），分页
+    @GET("api/search/list")
+    fun searchList(@Query("key") key: String, @Query("type") type: String, @Query("pageNum") pageNum: Int,
+                   @Query("pageSize") pageSize: Int): Single<BaseJson<SearchResultEntity>>
+
+    //积分商城订单
+    @GET("api/order/list")
+    fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>>
 }

@@ -5,11 +5,14 @@ import com.pelvavex.redcamp.helper.extens.jsonArray
 import com.pelvavex.redcamp.model.data.BannerEntity
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
+import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
+import com.pelvavex.redcamp.model.data.SearchResultEntity
 import com.pelvavex.redcamp.model.remote.GrowApi
 import com.pelvavex.redcamp.model.remote.UserApi
 import io.reactivex.Single
@@ -64,4 +67,32 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
     fun toCheckContent(content: String): Single<BaseJson<Any>> = remote.toCheckContent(json { addProperty("content", content) })
 
     fun signActivity(id: String): Single<BaseJson<Any>> = remote.signActivity(json { addProperty("id", id) })
+
+    fun getRedCourseAll(pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getRedCourseAll(pageNum, pageSize)
+
+    fun getSchoolCourseAll(pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getSchoolCourseAll(pageNum, pageSize)
+
+    fun getKnowledgeList(pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getKnowledgeList(pageNum, pageSize)
+
+    fun getCourseInfo(id: String): Single<BaseJson<CourseInfoEntity>> = remote.getCourseInfo(id)
+
+    //time 为秒；complete 为 true 时该课时学完
+    fun uploadProgress(courseId: String, lessonId: String, time: Int, planId: String, complete: Boolean): Single<BaseJson<Any>> =
+        remote.uploadProgress(json {
+            addProperty("courseId", courseId); addProperty("lessonId", lessonId); addProperty("time", time)
+            addProperty("planId", planId); addProperty("complete", complete)
+        })
+
+    fun getLiveInfo(id: String): Single<BaseJson<RedCourseEntity>> = remote.getLiveInfo(id)
+
+    fun getMiniList(type: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getMiniList(type, pageNum, pageSize)
+
+    fun handleWeiKeDianZan(id: String): Single<BaseJson<Any>> = remote.handleWeiKeDianZan(json { addProperty("id", id) })
+
+    fun searchAll(key: String): Single<BaseJson<SearchResultEntity>> = remote.searchAll(key)
+
+    fun searchList(key: String, type: String, pageNum: Int, pageSize: Int): Single<BaseJson<SearchResultEntity>> =
+        remote.searchList(key, type, pageNum, pageSize)
+
+    fun getOrderList(pageNum: Int, pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>> = remote.getOrderList(pageNum, pageSize)
 }

@@ -15,9 +15,9 @@ import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.helper.utils.IntentUtil
-import com.pelvavex.redcamp.model.remote.URL_BOOK
-import com.pelvavex.redcamp.model.remote.URL_EXAM
-import com.pelvavex.redcamp.model.remote.URL_SCHOOL
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_BOOK
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_EXAM
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_SCHOOL
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.course.ClassActivity
 import com.pelvavex.redcamp.view.course.KnowledgeActivity
@@ -137,10 +137,11 @@ class GrowFragment : BaseFragment<GrowFragmentBinding>(), ItemClickPresenter<Any
     }
 
     /**
-     * isRefresh is not used; every load, including pull-to-refresh, runs both requests, and each
-     * one updates its own list when it returns.
+     * isRefresh is not used; every load, including pull-to-refresh, runs the three requests that
+     * the view model counts before it ends the refresh, and each one updates its own data.
      */
     override fun loadData(isRefresh: Boolean) {
+        mViewModel.getBanner().requestBaseJson(this).subscribe({ mViewModel.mHasBanners.set(!it.data.isNullOrEmpty()) }, {})
         getRedCourses()
         getSchoolCourses()
     }
@@ -172,7 +173,7 @@ class GrowFragment : BaseFragment<GrowFragmentBinding>(), ItemClickPresenter<Any
                     }
                     context.startActivity(Intent(context, WebActivity::class.java).putExtras(bundle))
                 } else {
-                    toast("仅限党务人员进入")
+                    activity?.toast("仅限党务人员进入")
                 }
             }
 

@@ -12,15 +12,15 @@ import com.pelvavex.redcamp.helper.adapter.recyclerview.SingleTypeAdapter
 import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.network.LoadingInterface
-import com.pelvavex.redcamp.model.remote.URL_YMY_DETAIL_URL
-import com.pelvavex.redcamp.model.remote.URL_YMY_TICKET_URL
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_YMY_DETAIL_URL
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_YMY_TICKET_URL
 import com.pelvavex.redcamp.databinding.OrderListActivityBinding
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.jifen.viewmodel.OrderListItemEntityWrapper
 import com.pelvavex.redcamp.view.jifen.viewmodel.OrderListViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderListActivity : BaseActivity<OrderListActivityBinding>(), ItemClickPresenter<OrderListItemEntityWrapper>, LoadingInterface {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.pelvavex.redcamp.view.live.viewmodel.PreLiveActViewModel
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

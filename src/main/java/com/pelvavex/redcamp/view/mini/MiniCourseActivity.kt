@@ -20,7 +20,7 @@ import com.pelvavex.redcamp.view.widget.CommonTitleBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 微党课、视频展示
@@ -62,9 +62,9 @@ class MiniCourseActivity : BaseActivity<MiniCourseActivityBinding>(), ItemClickP
             override fun onClickRightSecondaryCtv() = Unit
             override fun onClickRightCtv() {
                 if (mType == "1") {
-                    intentToSearch(this@MiniCourseActivity, "EnterSearchType_WeiDangKe")
+                    intentToSearch("EnterSearchType_WeiDangKe")
                 } else {
-                    intentToSearch(this@MiniCourseActivity, "EnterSearchType_WeiShiPin")
+                    intentToSearch("EnterSearchType_WeiShiPin")
                 }
             }
 
@@ -84,6 +84,8 @@ class MiniCourseActivity : BaseActivity<MiniCourseActivityBinding>(), ItemClickP
         // fails.
         mViewModel.getList(isRefresh, mType).requestBaseJson(this).subscribe({ baseJson ->
             mViewModel.stopLoad()
+            // a refresh starts the list again
+            if (isRefresh) mViewModel.mList.clear()
             //防止数据为空
             if (!baseJson.data.isNullOrEmpty()) mViewModel.mList.addAll(baseJson.data!!.map { MiniCourseItemWrapper(it) })
             // A null data field counts as zero items, so the refresh status still gets a size when
@@ -151,7 +153,7 @@ class MiniCourseActivity : BaseActivity<MiniCourseActivityBinding>(), ItemClickP
             R.id.mini_cl -> {
                 // Items without a video URL only show a toast and never open the player.
                 if (item.videoUrl.isNullOrEmpty()) {
-                    toast(this, "暂无视频可以播放！")
+                    toast("暂无视频可以播放！")
                     return
                 }
                 val bundle = Bundle().apply {

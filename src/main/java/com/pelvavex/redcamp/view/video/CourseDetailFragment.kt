@@ -5,7 +5,7 @@ import com.pelvavex.redcamp.databinding.CourseDetailFragmentBinding
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.video.viewmodel.CourseDetailViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CourseDetailFragment : BaseFragment<CourseDetailFragmentBinding>() {
 

@@ -38,11 +38,11 @@ import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.video.viewmodel.VodPlayerViewModel
 import com.pelvavex.redcamp.view.widget.ScaleTransitionPagerTitleView
 import java.io.Serializable
-import m.b.a.a.f.b as PagerUiHelper
-import m.b.a.a.f.c.a.a_2 as PagerNavigatorAdapter
-import m.b.a.a.f.c.a.c as PagerIndicator
-import m.b.a.a.f.c.a.d_2 as PagerTitleView
-import m.b.a.a.d_2 as PagerMagicHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper as PagerMagicHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil as PagerUiHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as PagerNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
@@ -111,10 +111,10 @@ class VodPlayerActivity : BaseActivity<VodPlayerActivityBinding>() {
                 indicator.setColors(
                     context.resources.getColor(R.color.color_indicator_line)
                 )
-                indicator.lineHeight = PagerUiHelper.a(context, 2.0).toFloat()
-                indicator.lineWidth = PagerUiHelper.a(context, 20.0).toFloat()
+                indicator.lineHeight = PagerUiHelper.dip2px(context, 2.0).toFloat()
+                indicator.lineWidth = PagerUiHelper.dip2px(context, 20.0).toFloat()
                 indicator.yOffset = UiUtils.dip2px(mContext, 10f).toFloat()
-                indicator.roundRadius = PagerUiHelper.a(context, 1.5).toFloat()
+                indicator.roundRadius = PagerUiHelper.dip2px(context, 1.5).toFloat()
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 return indicator
             }
@@ -137,7 +137,7 @@ class VodPlayerActivity : BaseActivity<VodPlayerActivityBinding>() {
             }
         }
         mBinding.magicIndicator.navigator = commonNavigator
-        PagerMagicHelper.a(mBinding.magicIndicator, mBinding.vpCourse)
+        PagerMagicHelper.bind(mBinding.magicIndicator, mBinding.vpCourse)
     }
 
     private fun initPlayer(

@@ -32,7 +32,7 @@ import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.helper.utils.ShareUtils
 import com.pelvavex.redcamp.helper.utils.StorageUtils
 import com.pelvavex.redcamp.model.data.RedCourseEntity
-import com.pelvavex.redcamp.model.remote.URL_NEWS_DETAIL
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_NEWS_DETAIL
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mini.MiniPlayActivity
@@ -52,8 +52,6 @@ import com.ycbjie.webviewlib.X5WebChromeClient
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.full_web_activity.*
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,6 +66,10 @@ class FullWebActivity : BaseActivity<FullWebActivityBinding>(), InterWebListener
     private val mTitle by lazy { autoWired(IntentUtil.INTENT_TITLE, "") }
     private val mContent by lazy { autoWired(IntentUtil.INTENT_CONTENT, "") }
     private val mViewModel: WebViewModel by viewModel()
+
+    // the layout's views, read through the binding
+    private val webView get() = mBinding.webView
+    private val fileView get() = mBinding.detailTv
 
     override fun initImmersionBar() {
         setImmersionBarEnabled(false)
@@ -115,8 +117,8 @@ class FullWebActivity : BaseActivity<FullWebActivityBinding>(), InterWebListener
             webView.loadDataWithBaseURL(null, mContent, "text/html", "UTF-8", null)
         } else {
             if (mViewModel.mIsCanShare) {
-                webView.settings.allowFileAccessFromFileURLs = true
-                webView.settings.allowUniversalAccessFromFileURLs = true
+                webView.settings.setAllowFileAccessFromFileURLs(true)
+                webView.settings.setAllowUniversalAccessFromFileURLs(true)
                 webView.settings.javaScriptEnabled = true
                 if (mUrl.endsWith("pdf")) {
                     val url = Base64.encodeToString(mUrl.toByteArray(), Base64.DEFAULT)
@@ -208,8 +210,8 @@ class FullWebActivity : BaseActivity<FullWebActivityBinding>(), InterWebListener
             true
         } else if (url.endsWith("pdf") || url.endsWith("doc") || url.endsWith("docx")
                   || url.endsWith("xls")) {
-            webView.settings.allowFileAccessFromFileURLs = true
-            webView.settings.allowUniversalAccessFromFileURLs = true
+            webView.settings.setAllowFileAccessFromFileURLs(true)
+            webView.settings.setAllowUniversalAccessFromFileURLs(true)
             if (url.endsWith("pdf")) {
                 val url = Base64.encodeToString(url.toByteArray(), Base64.DEFAULT)
                 webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=$url")

@@ -31,7 +31,6 @@ import com.tencent.smtt.sdk.WebView
 import com.ycbjie.webviewlib.BridgeWebView
 import com.ycbjie.webviewlib.InterWebListener
 import com.ycbjie.webviewlib.X5WebChromeClient
-import kotlinx.android.synthetic.main.web_activity.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -50,6 +49,12 @@ class WebActivity : BaseActivity<WebActivityBinding>(), InterWebListener {
     }
 
     internal val mViewModel: WebViewModel by viewModel()
+
+    // the layout's views, read through the binding
+    private val webView get() = mBinding.webView
+    private val progressView get() = mBinding.progressBar
+    private val titleBar get() = mBinding.titleBar
+    private val fileView get() = mBinding.fileRead
 
     override fun getLayoutId() = R.layout.web_activity
 

@@ -16,6 +16,9 @@ public final class MiniCourseItemWrapper {
     @NotNull
     public final RedCourseEntity entity;
     @NotNull
+    public final String id;
+    public final String videoUrl;
+    @NotNull
     public final String title;
     @NotNull
     public final String author;
@@ -34,6 +37,8 @@ public final class MiniCourseItemWrapper {
 
     public MiniCourseItemWrapper(@NotNull RedCourseEntity entity) {
         this.entity = entity;
+        this.id = entity.getId();
+        this.videoUrl = entity.getUrl();
         this.title = entity.getTitle();
         this.author = entity.getTeacher() == null ? "" : entity.getTeacher();
         this.image = entity.getImageUrl() == null ? "" : entity.getImageUrl();
@@ -48,6 +53,15 @@ public final class MiniCourseItemWrapper {
     @NotNull
     public final RedCourseEntity getEntity() {
         return this.entity;
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getVideoUrl() {
+        return this.videoUrl;
     }
 
     @NotNull

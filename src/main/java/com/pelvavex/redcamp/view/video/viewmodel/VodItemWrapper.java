@@ -41,7 +41,7 @@ public final class VodItemWrapper {
         // 1-based label for display: pos 0 shows "1".
         this.position = String.valueOf(this.pos + 1);
         this.title = this.entity.getLabel();
-        this.time = FormatUtil.formatUsedTime(this.entity.getDuration());
+        this.time = FormatUtil.formatTime(this.entity.getDuration());
         // Starts at the lesson's rate. The value is observable so it can be updated in place
         // without rebuilding the row.
         this.progress = new ObservableInt(this.entity.getRate());
