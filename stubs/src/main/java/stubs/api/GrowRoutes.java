@@ -47,26 +47,18 @@ final class GrowRoutes {
         });
     }
 
-    /** The id of the user whose token the request carries (the "users" table), or null. */
+    /** The id of the user of the request's token (the "sessions" table: token to user id), or null. */
     static String userOf(ApiCall call, ApiServer s) {
-        JsonArray users = s.data().getAsJsonArray("users");
-        if (call.token == null || call.token.isEmpty() || users == null) {
-            return null;
-        }
-        for (JsonElement e : users) {
-            JsonObject u = e.getAsJsonObject();
-            if (u.has("token") && call.token.equals(u.get("token").getAsString())) {
-                return u.get("id").getAsString();
-            }
-        }
-        return null;
+        JsonObject sessions = s.data().getAsJsonObject("sessions");
+        JsonElement user = call.token == null || sessions == null ? null : sessions.get(call.token);
+        return user == null ? null : user.getAsString();
     }
 
-    /** The same, or a failed answer (code 401) for a request from no one logged in. */
+    /** The same, or HTTP 401 for a token the stand-in didn't issue. */
     static String requireUser(ApiCall call, ApiServer s) throws ApiServer.ApiError {
         String user = userOf(call, s);
         if (user == null) {
-            throw new ApiServer.ApiError(401, "请先登录");
+            throw new ApiServer.ApiError(401, "登录已过期,请重新登录", 401);
         }
         return user;
     }

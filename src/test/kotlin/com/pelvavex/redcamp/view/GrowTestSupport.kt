@@ -16,7 +16,6 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.model.data.UserInfoVo
@@ -37,10 +36,9 @@ object GrowTestSupport {
     fun start(context: Context, type: Int = 2): ApiServer {
         val server = ApiServer.start()
         server.reset()
-        val users = server.data().getAsJsonArray("users") ?: JsonArray().also { server.data().add("users", it) }
-        if (users.none { it.asJsonObject["token"]?.asString == TOKEN }) {
-            users.add(JsonObject().apply { addProperty("id", "1"); addProperty("token", TOKEN) })
-        }
+        // the session a login of user 1 leaves on the server
+        val sessions = server.data().getAsJsonObject("sessions") ?: JsonObject().also { server.data().add("sessions", it) }
+        sessions.addProperty(TOKEN, "1")
         AccountUtils.updateOrSave(UserInfoVo(id = "1", account = "13800000001", nickName = "张三", token = TOKEN, type = type))
         Glide.tearDown()
         Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoImages())
