@@ -40,7 +40,6 @@ object GrowTestSupport {
         val sessions = server.data().getAsJsonObject("sessions") ?: JsonObject().also { server.data().add("sessions", it) }
         sessions.addProperty(TOKEN, "1")
         AccountUtils.updateOrSave(UserInfoVo(id = "1", account = "13800000001", nickName = "张三", token = TOKEN, type = type))
-        Glide.tearDown()
         Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoImages())
         return server
     }
