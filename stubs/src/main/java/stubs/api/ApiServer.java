@@ -72,6 +72,8 @@ public final class ApiServer {
         UserRoutes.register(this);
         RegisterRoutes.register(this);
         HomeRoutes.register(this);
+        GrowRoutes.register(this);
+        CourseRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

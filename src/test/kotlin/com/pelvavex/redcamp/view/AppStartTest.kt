@@ -71,9 +71,9 @@ class AppStartTest {
         AppRun.idleUntil("the building tab") { AppRun.texts(main).contains("视频投票") && !AppRun.texts(main).contains("入口三") }
 
         main.findViewById<View>(R.id.mineTv).performClick()
-        AppRun.idleUntil("the mine tab") { AppRun.texts(main).contains("不忘初心，牢记使命") }
+        AppRun.idleUntil("the mine tab") { AppRun.texts(main).containsAll(listOf("不忘初心，牢记使命", "张三")) }
         val mine = AppRun.texts(main)
-        assertTrue(mine.containsAll(listOf("张三", "30", "分钟", "1.5", "10.0", "小时")))
+        assertTrue(mine.toString(), mine.containsAll(listOf("张三", "30", "分钟", "1.5", "10.0", "小时")))
         assertFalse(mine.contains("第一党支部开展主题党日活动"))
     }
 }
