@@ -4,6 +4,10 @@
  */
 package com.umeng.analytics;
 
+import android.content.Context;
+
+import java.util.Map;
+
 public class MobclickAgent {
 
     public enum PageMode {
@@ -11,5 +15,11 @@ public class MobclickAgent {
     }
 
     public static void setPageCollectionMode(PageMode mode) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
     }
 }

@@ -7,7 +7,7 @@ import com.pelvavex.redcamp.helper.umeng.UMengUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
@@ -24,8 +24,8 @@ public final class UmengEventAspect {
             value = "call(@com.pelvavex.redcamp.aop.annotation.UmengEvent * *(..)) && @annotation(event)"
     )
     public final void methodAnnotated(@NotNull JoinPoint joinPoint, @NotNull UmengEvent event) {
-        f0.e(joinPoint, "joinPoint");
-        f0.e(event, "event");
+        Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
+        Intrinsics.checkNotNullParameter(event, "event");
         // With no keys at all, a plain click event is sent with no attribute map.
         if(event.keysForInt().length==0 &&event.keysForString().length==0){
             UMengUtils.INSTANCE.clickEvent(App.Companion.instance(),event.value());
