@@ -70,6 +70,9 @@ class AppStartTest {
         main.findViewById<View>(R.id.second_tv).performClick()
         AppRun.idleUntil("the building tab") { AppRun.texts(main).contains("视频投票") && !AppRun.texts(main).contains("入口三") }
 
+        main.findViewById<View>(R.id.third_tv).performClick()
+        AppRun.idleUntil("the grow tab") { AppRun.texts(main).contains("党史中的红色记忆") }
+
         main.findViewById<View>(R.id.mineTv).performClick()
         AppRun.idleUntil("the mine tab") { AppRun.texts(main).containsAll(listOf("不忘初心，牢记使命", "张三")) }
         val mine = AppRun.texts(main)
