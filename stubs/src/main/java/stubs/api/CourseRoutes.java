@@ -53,7 +53,7 @@ final class CourseRoutes {
         server.route("api/course/uploadProgress", (call, s) -> {
             String user = GrowRoutes.requireUser(call, s);
             String lessonId = call.require("lessonId");
-            JsonObject lesson = WeiboRoutes.find(s.data().getAsJsonArray("lessons"), lessonId);
+            JsonObject lesson = UserRoutes.findBy(s.data().getAsJsonArray("lessons"), "id", lessonId);
             if (lesson == null || !lesson.get("courseId").getAsString().equals(call.require("courseId"))) {
                 throw new ApiServer.ApiError(404, "课时不存在");
             }
@@ -169,7 +169,7 @@ final class CourseRoutes {
 
     /** The course with this id (of this category, when given), or a failed answer. */
     private static JsonObject course(ApiServer s, String id, String category) throws ApiServer.ApiError {
-        JsonObject c = WeiboRoutes.find(s.data().getAsJsonArray("courses"), id);
+        JsonObject c = UserRoutes.findBy(s.data().getAsJsonArray("courses"), "id", id);
         if (c == null || (category != null && !c.get("category").getAsString().equals(category))) {
             throw new ApiServer.ApiError(404, "课程不存在");
         }

@@ -32,7 +32,7 @@ final class WeiboRoutes {
         server.route("api/weibo/submit", (call, s) -> {
             String content = call.require("content");
             String courseId = call.require("courseId");
-            if (find(s.data().getAsJsonArray("weiboCourses"), courseId) == null) {
+            if (UserRoutes.findBy(s.data().getAsJsonArray("weiboCourses"), "id", courseId) == null) {
                 throw new ApiServer.ApiError(404, "课程不存在");
             }
             JsonArray weibos = s.data().getAsJsonArray("weibos");
@@ -55,15 +55,5 @@ final class WeiboRoutes {
             weibos.add(weibo);
             return new JsonPrimitive(id);
         });
-    }
-
-    /** The row of a table whose id is the given one, or null. */
-    static JsonObject find(JsonArray table, String id) {
-        for (JsonElement e : table) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
