@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server (the host APP_DOMAIN names): HTTP on loopback, its data kept in
- * memory and seeded from stubs/api/seed.json; every answer is computed from that data and the
+ * memory and seeded from the files of SEEDS under stubs/api/; every answer is computed from that data and the
  * request. Answers use the app's envelope {code, msg, data} (code 200 = success). The routes live in
  * the *Routes classes beside this one.
  */
@@ -28,6 +28,11 @@ public final class ApiServer {
 
     /** The port the app's API address names (the code's own Duan_Kou). */
     public static final int PORT = 6061;
+
+    /** The seed files, one per area; a key that several hold gets their arrays joined in this order. */
+    private static final String[] SEEDS = {
+        "seed.json",
+    };
 
     private static ApiServer running;
 
@@ -86,8 +91,19 @@ public final class ApiServer {
 
     /** Forgets every change: the data is the seed file's again. */
     public synchronized void reset() {
-        InputStream in = ApiServer.class.getResourceAsStream("/stubs/api/seed.json");
-        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        for (String seed : SEEDS) {
+            InputStream in = ApiServer.class.getResourceAsStream("/stubs/api/" + seed);
+            JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                JsonElement had = data.get(e.getKey());
+                if (had != null && had.isJsonArray() && e.getValue().isJsonArray()) {
+                    had.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else {
+                    data.add(e.getKey(), e.getValue());
+                }
+            }
+        }
     }
 
     /** The data the answers are computed from (the seed plus what requests changed). */
