@@ -8,6 +8,10 @@ import com.lzy.imagepicker.view.CropImageView;
 
 public class ImagePicker {
 
+    /** The grid's result code and the key of the chosen ImageItem list (ImageGridActivity). */
+    public static final int RESULT_CODE_ITEMS = 1004;
+    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+
     private static ImagePicker instance;
 
     private ImageLoader imageLoader;
