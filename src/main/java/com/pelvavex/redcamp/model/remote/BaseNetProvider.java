@@ -43,8 +43,9 @@ public final class BaseNetProvider implements com.pelvavex.redcamp.helper.networ
         // This builds on chain.request(), so the request argument of onBeforeRequest is not used
         // as the base.
         Request.Builder builder = chain.request().newBuilder();
-        // header() replaces any existing value under the same name instead of adding a second one.
-        builder.header("token", token);
+        // A token the request already carries (the logout's, taken before the account is cleared)
+        // is kept; otherwise the current one is set.
+        if (chain.request().header("token") == null) builder.header("token", token);
         builder.header("Device", "android");
         builder.header("AppVersion", HttpContents.Companion.getVersionName());
         builder.header("PhoneModel", HttpContents.Companion.getPhoneType());

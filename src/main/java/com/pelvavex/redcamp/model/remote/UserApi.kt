@@ -4,13 +4,16 @@ import com.google.gson.JsonObject
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.LoginEntity
 import com.pelvavex.redcamp.model.data.MineInfo
+import com.pelvavex.redcamp.model.data.MyInfoEntity
 import com.pelvavex.redcamp.model.data.RegisterDictionaryEntity
 import com.pelvavex.redcamp.model.data.RegisterGangWeiEntity
+import com.pelvavex.redcamp.model.data.SelectDangZhiBuEntity
 import com.pelvavex.redcamp.model.data.UserInfoVo
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -30,8 +33,9 @@ interface UserApi {
     @POST("api/user/uploadHead")
     fun submitHeadImg(@Part file: MultipartBody.Part): Single<BaseJson<String>>
 
+    //退出登录：带上退出前的 token
     @POST("api/user/logout")
-    fun logout(): Single<BaseJson<Any>>
+    fun logout(@Header("token") token: String): Single<BaseJson<Any>>
 
     //收货地址
     @GET("api/user/address")
@@ -74,6 +78,26 @@ interface UserApi {
 
     @POST("api/register/signUp")
     fun userSignUp(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //保存收货地址
+    @POST("api/user/saveAddress")
+    fun saveAddress(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //我的党员信息
+    @GET("api/user/myInfo")
+    fun getMyInfo(): Single<BaseJson<MyInfoEntity>>
+
+    //修改我的党员信息
+    @POST("api/user/editPartyInfo")
+    fun submitPartyMemberEdit(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //本人所在党委下的党支部
+    @GET("api/user/branches")
+    fun getDangZhiBuList(): Single<BaseJson<List<SelectDangZhiBuEntity>>>
+
+    //意见反馈
+    @POST("api/user/feedback")
+    fun insertFeedBack(@Body body: JsonObject): Single<BaseJson<Any>>
 
     data class AddressInfo(val address: String? = null)
 

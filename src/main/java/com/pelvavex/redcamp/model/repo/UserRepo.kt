@@ -2,6 +2,7 @@ package com.pelvavex.redcamp.model.repo
 
 import com.google.gson.JsonObject
 import com.pelvavex.redcamp.helper.extens.json
+import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.LoginEntity
 import com.pelvavex.redcamp.model.data.MineInfo
@@ -26,9 +27,14 @@ class UserRepo(val remote: UserApi) {
     fun submitHeadImg(file: File): Single<BaseJson<String>> =
         remote.submitHeadImg(MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())))
 
-    fun logout(): Single<BaseJson<Any>> = remote.logout()
+    // the token is read now: the account is cleared right after, before the request goes out
+    fun logout(): Single<BaseJson<Any>> = remote.logout(AccountUtils.userToken)
 
     fun getMyAddress(): Single<BaseJson<UserApi.AddressInfo>> = remote.getMyAddress()
+
+    fun saveAddress(address: String): Single<BaseJson<Any>> = remote.saveAddress(json { addProperty("address", address) })
+
+    fun insertFeedBack(content: String): Single<BaseJson<Any>> = remote.insertFeedBack(json { addProperty("content", content) })
 
     fun updatePwd(newPwd: String, oldPwd: String): Single<BaseJson<String>> =
         remote.updatePwd(json { addProperty("newPwd", newPwd); addProperty("oldPwd", oldPwd) })

@@ -9,7 +9,7 @@ import com.pelvavex.redcamp.helper.utils.DialogUtils
 import com.pelvavex.redcamp.utils.ActivityResizeUtil
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.FeedBackModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeedBackActivity : BaseActivity<FeedBackActivityBinding>() {
 

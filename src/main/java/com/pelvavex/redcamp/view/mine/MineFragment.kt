@@ -7,6 +7,7 @@ import androidx.databinding.Observable
 import com.pelvavex.redcamp.Constants
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.MineFragmentBinding
+import com.pelvavex.redcamp.event.MineUserEvent
 import com.pelvavex.redcamp.helper.extens.intentTo
 import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
@@ -15,6 +16,9 @@ import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
+import com.pelvavex.redcamp.view.setting.SettingActivity
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -49,15 +53,28 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         }, {
             toast(it.message ?: "加载失败")
         })
+        loadPromise()
+    }
+
+    private fun loadPromise() {
         mViewModel.loadPromise().requestBaseJson(this).subscribe({
             mViewModel.promise.set(it.data?.promise)
         }, {})
+    }
+
+    // 我的承诺修改后重新读取
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMineUserEvent(event: MineUserEvent) {
+        if (event.event == "RefreshPromise") loadPromise()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.point_ll -> intentToUrl(GrowApiKt.URL_JIFEN_MALL)
             R.id.order_ll -> intentTo(OrderListActivity::class.java)
+            R.id.setting_iv -> intentTo(SettingActivity::class.java)
+            R.id.study_ll -> intentTo(StudyRecordActivity::class.java)
+            R.id.feedback_ll -> intentTo(FeedBackActivity::class.java)
             R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
             }

@@ -2,7 +2,7 @@ package com.pelvavex.redcamp.view.setting
 
 import androidx.lifecycle.LifecycleOwner
 import com.pelvavex.redcamp.view.setting.viewmodel.MyEditPartyMemberInfoViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 

@@ -54,7 +54,7 @@ class MyWordActivity : BaseActivity<MyWordActivityBinding>() {
     }
 
     override fun loadData(isRefresh: Boolean) {
-        mViewModel.promise.requestBaseJson(this).subscribe({
+        mViewModel.getPromise().requestBaseJson(this).subscribe({
             // A missing response body or an empty promise both clear the field instead of keeping
             // old text.
             if (it.data != null && !TextUtils.isEmpty(it.data!!.promise)) {

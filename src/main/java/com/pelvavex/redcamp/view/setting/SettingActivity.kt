@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingActivity : BaseActivity<SettingActivityBinding>() {
 
@@ -97,7 +97,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>() {
         }
     }
     override fun loadData(isRefresh: Boolean) {
-        mViewModel.myAddress.requestBaseJson(this).subscribe({
+        mViewModel.getMyAddress().requestBaseJson(this).subscribe({
             // Null data and a blank address both reset the field to an empty string, so an earlier
             // address is not left showing.
             if (it.data != null && !it.data!!.address.isNullOrEmpty()) {

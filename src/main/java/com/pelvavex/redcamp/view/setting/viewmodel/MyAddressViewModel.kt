@@ -6,4 +6,7 @@ import com.pelvavex.redcamp.viewmodel.BaseViewModel
 /**
  * 收货地址
  */
-class MyAddressViewModel(val repo: UserRepo) : BaseViewModel()
+class MyAddressViewModel(val repo: UserRepo) : BaseViewModel() {
+
+    fun saveAddress(address: String) = repo.saveAddress(address)
+}
