@@ -186,9 +186,13 @@ final class MineRoutes {
         });
 
         server.route("api/user/feedback", (call, s) -> {
+            String content = call.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new ApiServer.ApiError(400, "请输入反馈内容");
+            }
             JsonObject row = new JsonObject();
             row.addProperty("userId", userId(call, s));
-            row.addProperty("content", call.require("content").trim());
+            row.addProperty("content", content.trim());
             row.addProperty("time", System.currentTimeMillis());
             UserRoutes.table(s, "feedbacks").add(row);
             return JsonNull.INSTANCE;

@@ -12,9 +12,5 @@ import io.reactivex.Single
 class FeedBackModel(val repo: UserRepo) : BaseViewModel() {
     val content = ObservableField("")
 
-    // 空白内容不提交
-    fun insertFeedBack(): Single<BaseJson<Any>> {
-        val text = content.get()?.trim()
-        return if (text.isNullOrEmpty()) Single.error(Throwable("请输入反馈内容")) else repo.insertFeedBack(text)
-    }
+    fun insertFeedBack(): Single<BaseJson<Any>> = repo.insertFeedBack(content.get() ?: "")
 }
