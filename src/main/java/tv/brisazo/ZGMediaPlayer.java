@@ -716,6 +716,7 @@ public class ZGMediaPlayer {
         }
         mediaPlayer.stop();
         setPlayState(STATE_IDLE);
+        cancelTimers();
         progressTimer = null;
         progressTask = null;
         eventHandler = null;
