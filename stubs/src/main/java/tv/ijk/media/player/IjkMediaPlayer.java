@@ -177,35 +177,37 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
     /** Opens the source (a file must exist, an http source must answer 2xx) and reads its length and size. */
     private void open(Uri uri) throws IOException {
         String scheme = uri.getScheme();
+        String source = uri.toString();
+        boolean http = "http".equals(scheme) || "https".equals(scheme);
+        if (http) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
+            Object timeout = getOption(OPT_CATEGORY_FORMAT, "timeout");
+            int millis = timeout == null ? 15000 : (int) Math.max(1, Long.parseLong(String.valueOf(timeout)) / 1000);
+            connection.setConnectTimeout(millis);
+            connection.setReadTimeout(millis);
+            if (mHeaders != null) {
+                for (Map.Entry<String, String> header : mHeaders.entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
+            }
+            try {
+                int code = connection.getResponseCode();
+                if (code < 200 || code > 299) throw new IOException("HTTP " + code + " for " + uri);
+                connection.getInputStream().close();
+            } finally {
+                connection.disconnect();
+            }
+        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
+            InputStream in = mContext == null ? null : mContext.getContentResolver().openInputStream(uri);
+            if (in == null) throw new IOException("cannot open " + uri);
+            in.close();
+        } else {
+            source = "file".equals(scheme) && uri.getPath() != null ? uri.getPath() : source;
+            new FileInputStream(new File(source)).close();
+        }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            if ("http".equals(scheme) || "https".equals(scheme)) {
-                HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
-                Object timeout = getOption(OPT_CATEGORY_FORMAT, "timeout");
-                int millis = timeout == null ? 15000 : (int) Math.max(1, Long.parseLong(String.valueOf(timeout)) / 1000);
-                connection.setConnectTimeout(millis);
-                connection.setReadTimeout(millis);
-                if (mHeaders != null) {
-                    for (Map.Entry<String, String> header : mHeaders.entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
-                }
-                try {
-                    int code = connection.getResponseCode();
-                    if (code < 200 || code > 299) throw new IOException("HTTP " + code + " for " + uri);
-                    connection.getInputStream().close();
-                } finally {
-                    connection.disconnect();
-                }
-                retriever.setDataSource(uri.toString(), mHeaders != null ? mHeaders : new HashMap<String, String>());
-            } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-                InputStream in = mContext.getContentResolver().openInputStream(uri);
-                if (in == null) throw new IOException("cannot open " + uri);
-                in.close();
-                retriever.setDataSource(mContext, uri);
-            } else {
-                String path = uri.getPath() != null && "file".equals(scheme) ? uri.getPath() : uri.toString();
-                new FileInputStream(new File(path)).close();
-                retriever.setDataSource(path);
-            }
+            if (ContentResolver.SCHEME_CONTENT.equals(scheme)) retriever.setDataSource(mContext, uri);
+            else if (http) retriever.setDataSource(source, mHeaders != null ? mHeaders : new HashMap<String, String>());
+            else retriever.setDataSource(source);
             mDuration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             mVideoWidth = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             mVideoHeight = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
