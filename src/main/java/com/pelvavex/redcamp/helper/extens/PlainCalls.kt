@@ -1,12 +1,19 @@
 package com.pelvavex.redcamp.helper.extens
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.pelvavex.redcamp.model.data.BaseJson
+import com.uber.autodispose.SingleSubscribeProxy
+import io.reactivex.Single
 import androidx.annotation.ColorRes
 
 /**
- * 扩展方法的普通调用形式：页面里写作 color(context, id)、timeFormat(time, format) 的调用
+ * 扩展方法的普通调用形式：页面里写作 color(context, id)、timeFormat(time, format)、requestBaseJson(single, owner) 的调用
  */
 
 fun color(context: Context, @ColorRes id: Int): Int = context.color(id)
 
 fun timeFormat(time: Long, format: String): String = time.timeFormat(format)
+
+fun <T> requestBaseJson(single: Single<BaseJson<T>>, owner: LifecycleOwner): SingleSubscribeProxy<BaseJson<T>> =
+    single.requestBaseJson(owner)

@@ -3,7 +3,7 @@ package com.pelvavex.redcamp.model.data
 import java.io.Serializable
 
 /**
- * 活动：时间为毫秒；registerStatus 0 未报名，其余已报名
+ * 活动：时间为毫秒；registerStatus 0 未报名，1 已报名，2 已签到
  */
 data class ActivityInfoEntity(
     val id: String = "",
@@ -16,5 +16,9 @@ data class ActivityInfoEntity(
     val registerCount: Int = 0,
     val info: String = "",
     val questionnaireId: String = "",
-    val registerStatus: Long = 0
+    val registerStatus: Long = 0,
+    val categoryId: String = "",
+    val questionnaireName: String = "",
+    //是否本人发起
+    val isMine: Boolean = false
 ) : Serializable

@@ -1,6 +1,8 @@
 package com.pelvavex.redcamp.model.remote
 
 import com.google.gson.JsonObject
+import com.pelvavex.redcamp.model.data.ActivityInfoEntity
+import com.pelvavex.redcamp.model.data.ActivityRosterEntity
 import com.pelvavex.redcamp.model.data.BannerEntity
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
@@ -13,6 +15,7 @@ import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
+import com.pelvavex.redcamp.model.data.ScheduleItemEntity
 import com.pelvavex.redcamp.model.data.SearchResultEntity
 import com.pelvavex.redcamp.model.data.WeiboCourseEntity
 import io.reactivex.Single
@@ -141,4 +144,55 @@ interface GrowApi {
     //积分商城订单
     @GET("api/order/list")
     fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>>
+
+    //活动分类（首项为“全部”）
+    @GET("api/activity/category")
+    fun getActivityCate(): Single<BaseJson<List<ClassTypeEntity>>>
+
+    //活动列表：type 1 官方活动、2 便战团活动
+    @GET("api/activity/list")
+    fun getActivityList(@Query("type") type: Int, @Query("cateId") cateId: String, @Query("pageNum") pageNum: Int,
+                        @Query("pageSize") pageSize: Int): Single<BaseJson<List<ActivityInfoEntity>>>
+
+    //我发起的活动
+    @GET("api/activity/mine")
+    fun getMyActivities(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<ActivityInfoEntity>>>
+
+    //发起活动：表单与封面图
+    @Multipart
+    @POST("api/activity/create")
+    fun createActivity(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Single<BaseJson<Any>>
+
+    //编辑活动：换封面时带新图
+    @Multipart
+    @POST("api/activity/update")
+    fun updateActivity(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>): Single<BaseJson<Any>>
+
+    //活动详情
+    @GET("api/activity/detail")
+    fun getActivityDetail(@Query("id") id: String): Single<BaseJson<ActivityInfoEntity>>
+
+    //报名活动
+    @POST("api/activity/join")
+    fun joinActivity(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //活动报名名单
+    @GET("api/activity/roster")
+    fun getActivityRoster(@Query("id") id: String): Single<BaseJson<List<ActivityRosterEntity>>>
+
+    //可选的报名问卷
+    @GET("api/activity/questionnaires")
+    fun getQuestionnaires(): Single<BaseJson<List<ClassTypeEntity>>>
+
+    //日程：开始、结束时间（毫秒）之间的
+    @GET("api/schedule/list")
+    fun getScheduleByDate(@Query("dateStart") dateStart: Long, @Query("dateEnd") dateEnd: Long): Single<BaseJson<List<ScheduleItemEntity>>>
+
+    //创建（id 为 0）或编辑日程
+    @POST("api/schedule/save")
+    fun createOrEditSchedule(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //删除日程
+    @POST("api/schedule/delete")
+    fun deleteScheduleById(@Body body: JsonObject): Single<BaseJson<Any>>
 }

@@ -2,6 +2,8 @@ package com.pelvavex.redcamp.model.repo
 
 import com.pelvavex.redcamp.helper.extens.json
 import com.pelvavex.redcamp.helper.extens.jsonArray
+import com.pelvavex.redcamp.model.data.ActivityInfoEntity
+import com.pelvavex.redcamp.model.data.ActivityRosterEntity
 import com.pelvavex.redcamp.model.data.BannerEntity
 import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
@@ -15,6 +17,7 @@ import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
 import com.pelvavex.redcamp.model.data.UserInfoVo
+import com.pelvavex.redcamp.model.data.ScheduleItemEntity
 import com.pelvavex.redcamp.model.data.SearchResultEntity
 import com.pelvavex.redcamp.model.remote.GrowApi
 import com.pelvavex.redcamp.model.remote.UserApi
@@ -104,4 +107,35 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
         remote.searchList(key, type, pageNum, pageSize)
 
     fun getOrderList(pageNum: Int, pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>> = remote.getOrderList(pageNum, pageSize)
+
+    fun getActivityCate(): Single<BaseJson<List<ClassTypeEntity>>> = remote.getActivityCate()
+
+    fun getActivityList(type: Int, cateId: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<ActivityInfoEntity>>> =
+        remote.getActivityList(type, cateId, pageNum, pageSize)
+
+    fun getMyActivities(pageNum: Int, pageSize: Int): Single<BaseJson<List<ActivityInfoEntity>>> = remote.getMyActivities(pageNum, pageSize)
+
+    //fields 为表单项；cover 为新选的封面（编辑时不换封面则为 null）
+    fun saveActivity(fields: Map<String, String>, cover: File?): Single<BaseJson<Any>> {
+        val parts = IdentityHashMap<String, RequestBody>()
+        fields.forEach { (k, v) -> parts[k] = v.toRequestBody("text/plain".toMediaTypeOrNull()) }
+        cover?.let { parts["file\"; filename=\"" + it.name] = it.asRequestBody("image/*".toMediaTypeOrNull()) }
+        return if (fields.containsKey("id")) remote.updateActivity(parts) else remote.createActivity(parts)
+    }
+
+    fun getActivityDetail(id: String): Single<BaseJson<ActivityInfoEntity>> = remote.getActivityDetail(id)
+
+    fun joinActivity(id: String): Single<BaseJson<Any>> = remote.joinActivity(json { addProperty("id", id) })
+
+    fun getActivityRoster(id: String): Single<BaseJson<List<ActivityRosterEntity>>> = remote.getActivityRoster(id)
+
+    fun getQuestionnaires(): Single<BaseJson<List<ClassTypeEntity>>> = remote.getQuestionnaires()
+
+    fun getScheduleByDate(dateStart: Long, dateEnd: Long): Single<BaseJson<List<ScheduleItemEntity>>> =
+        remote.getScheduleByDate(dateStart, dateEnd)
+
+    fun createOrEditSchedule(time: Long, content: String, id: Long): Single<BaseJson<Any>> =
+        remote.createOrEditSchedule(json { addProperty("time", time); addProperty("content", content); addProperty("id", id) })
+
+    fun deleteScheduleById(id: Long): Single<BaseJson<Any>> = remote.deleteScheduleById(json { addProperty("id", id) })
 }

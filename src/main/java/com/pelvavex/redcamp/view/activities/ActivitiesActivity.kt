@@ -16,7 +16,7 @@ import com.pelvavex.redcamp.view.activities.viewmodel.ActivitiesViewModel
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.scan.ScanActivity
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivitiesActivity : BaseActivity<ActivitiesActivityBinding>(), LoadingInterface {
 
@@ -119,7 +119,7 @@ class ActivitiesActivity : BaseActivity<ActivitiesActivityBinding>(), LoadingInt
                 finish()
             }
             R.id.search_iv -> {
-                intentToSearch(this, "EnterSearchType_HuoDong")
+                intentToSearch("EnterSearchType_HuoDong")
             }
             R.id.acts_act_scan_iv -> {
                 startActivity(Intent(this, ScanActivity::class.java))

@@ -17,7 +17,7 @@ import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyActivitiesActivity : BaseActivity<MyActivitiesActivityBinding>(), LoadingInterface,
     ItemClickPresenter<ActivitiesItemWrapper> {

@@ -3,12 +3,15 @@ package com.pelvavex.redcamp.view.building
 import android.view.View
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
+import com.pelvavex.redcamp.helper.extens.intentTo
 import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.model.remote.GrowApiKt
+import com.pelvavex.redcamp.view.activities.ActivitiesActivity
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.building.viewmodel.BuildingViewModel
+import com.pelvavex.redcamp.view.schedule.ScheduleShowActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -35,6 +38,8 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
         when (v?.id) {
             R.id.video_vote_tv, R.id.video_vote_tv_dy ->
                 intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
+            R.id.seven_tv, R.id.new_seven_tv -> intentTo(ActivitiesActivity::class.java)
+            R.id.eleven_tv, R.id.new_eleven_tv -> intentTo(ScheduleShowActivity::class.java)
         }
     }
 }

@@ -12,6 +12,7 @@ import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.model.remote.GrowApiKt
+import com.pelvavex.redcamp.view.activities.MyActivitiesActivity
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
@@ -58,6 +59,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         when (v?.id) {
             R.id.point_ll -> intentToUrl(GrowApiKt.URL_JIFEN_MALL)
             R.id.order_ll -> intentTo(OrderListActivity::class.java)
+            R.id.activity_ll -> intentTo(MyActivitiesActivity::class.java)
             R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
             }

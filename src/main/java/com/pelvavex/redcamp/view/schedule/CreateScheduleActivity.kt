@@ -17,7 +17,7 @@ import com.pelvavex.redcamp.view.schedule.viewmodel.CreateScheduleViewModel
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 创建日程页面

@@ -30,7 +30,7 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
     CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
     ItemClickPresenter<ScheduleItemWrapper> {
 
-    private val mViewModel: ScheduleShowViewModel by viewModel()
+    val mViewModel: ScheduleShowViewModel by viewModel()
 
     /** 现在时间 */
     var nowYear = -1
@@ -278,7 +278,7 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
      * 在本地更新选中日子的标记，无须重新请求服务端
      * 1.增加一个 2.移除一个
      */
-    private fun toHandleRefreshCalendarShow(isAdd: Boolean) {
+    internal fun toHandleRefreshCalendarShow(isAdd: Boolean) {
         // 新增
         if (isAdd) {
             val getHadNow =
@@ -320,9 +320,8 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
                 calendarSchemeDateMap.remove(getHadNow.toString())
             }
 
-            if (calendarSchemeDateMap.size > 0) {
-                mBinding.scheduleCalendarView.setSchemeDate(calendarSchemeDateMap)
-            }
+            // Also when the map is now empty, so the last mark goes from the calendar.
+            mBinding.scheduleCalendarView.setSchemeDate(calendarSchemeDateMap)
         }
     }
 
