@@ -6,9 +6,12 @@ import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.data.DynamicListEntity
 import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
+import com.pelvavex.redcamp.model.data.NewEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
+import com.pelvavex.redcamp.model.data.QuestionEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
@@ -141,4 +144,38 @@ interface GrowApi {
     //积分商城订单
     @GET("api/order/list")
     fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>>
+
+    //资讯分类
+    @GET("api/news/category")
+    fun getNewsCategory(): Single<BaseJson<List<ClassTypeEntity>>>
+
+    //某一分类的资讯（categoryId 为 -1 时全部），置顶在前
+    @GET("api/news/list")
+    fun getNewsList(@Query("categoryId") categoryId: String, @Query("pageNum") pageNum: Int,
+                    @Query("pageSize") pageSize: Int): Single<BaseJson<List<NewEntity>>>
+
+    //某一分类的动态（bizId 为 0 时全部），新的在前
+    @GET("api/dynamic/list")
+    fun getDynamicList(@Query("bizId") bizId: String, @Query("pageNum") pageNum: Int,
+                       @Query("pageSize") pageSize: Int): Single<BaseJson<DynamicListEntity>>
+
+    //我收到的通知
+    @GET("api/notice/mine")
+    fun getMyNoticeList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<NewEntity>>>
+
+    //党务人员发布的通知
+    @GET("api/notice/list")
+    fun getNoticeList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<NewEntity>>>
+
+    //我的提问
+    @GET("api/question/mine")
+    fun getMyQuestionList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<QuestionEntity>>>
+
+    //提问详情与回答
+    @GET("api/question/detail")
+    fun getQuestionDetail(@Query("id") id: String): Single<BaseJson<QuestionEntity>>
+
+    //我最近的资料
+    @GET("api/folder/recent")
+    fun getRecentFiles(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<FileEntity>>>
 }

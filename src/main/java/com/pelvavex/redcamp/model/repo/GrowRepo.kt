@@ -7,9 +7,12 @@ import com.pelvavex.redcamp.model.data.BaseJson
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.data.DynamicListEntity
 import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
+import com.pelvavex.redcamp.model.data.NewEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
+import com.pelvavex.redcamp.model.data.QuestionEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
@@ -104,4 +107,22 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
         remote.searchList(key, type, pageNum, pageSize)
 
     fun getOrderList(pageNum: Int, pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>> = remote.getOrderList(pageNum, pageSize)
+
+    fun getNewsCategory(): Single<BaseJson<List<ClassTypeEntity>>> = remote.getNewsCategory()
+
+    fun getNewsList(categoryId: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<NewEntity>>> =
+        remote.getNewsList(categoryId, pageNum, pageSize)
+
+    fun getDynamicList(bizId: String, pageNum: Int, pageSize: Int): Single<BaseJson<DynamicListEntity>> =
+        remote.getDynamicList(bizId, pageNum, pageSize)
+
+    fun getMyNoticeList(pageNum: Int, pageSize: Int): Single<BaseJson<List<NewEntity>>> = remote.getMyNoticeList(pageNum, pageSize)
+
+    fun getNoticeList(pageNum: Int, pageSize: Int): Single<BaseJson<List<NewEntity>>> = remote.getNoticeList(pageNum, pageSize)
+
+    fun getMyQuestionList(pageNum: Int, pageSize: Int): Single<BaseJson<List<QuestionEntity>>> = remote.getMyQuestionList(pageNum, pageSize)
+
+    fun getQuestionDetail(id: String): Single<BaseJson<QuestionEntity>> = remote.getQuestionDetail(id)
+
+    fun getRecentFiles(pageNum: Int, pageSize: Int): Single<BaseJson<List<FileEntity>>> = remote.getRecentFiles(pageNum, pageSize)
 }

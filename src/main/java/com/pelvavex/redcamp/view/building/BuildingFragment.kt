@@ -1,14 +1,22 @@
 package com.pelvavex.redcamp.view.building
 
+import android.os.Bundle
 import android.view.View
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
+import com.pelvavex.redcamp.helper.extens.intentTo
 import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.utils.AccountUtils
+import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.building.viewmodel.BuildingViewModel
+import com.pelvavex.redcamp.view.dynamic.DynamicListActivity
+import com.pelvavex.redcamp.view.news.CommitNoticeActivity
+import com.pelvavex.redcamp.view.news.MyNoticeActivity
+import com.pelvavex.redcamp.view.news.TrendActivity
+import com.pelvavex.redcamp.view.video.CourseListH5Activity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -35,6 +43,12 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
         when (v?.id) {
             R.id.video_vote_tv, R.id.video_vote_tv_dy ->
                 intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
+            R.id.eleven_tv, R.id.new_eleven_tv -> intentTo(TrendActivity::class.java)
+            R.id.djdt_tv, R.id.new_djdt_tv -> intentTo(DynamicListActivity::class.java)
+            R.id.twelve_tv, R.id.new_twelve_tv -> intentTo(MyNoticeActivity::class.java)
+            R.id.thirteen_tv, R.id.new_thirteen_tv ->
+                intentTo(CourseListH5Activity::class.java, Bundle().apply { putString(IntentUtil.INTENT_TITLE, getString(R.string.course_list_title)) })
+            R.id.ten_tv -> intentTo(CommitNoticeActivity::class.java)
         }
     }
 }

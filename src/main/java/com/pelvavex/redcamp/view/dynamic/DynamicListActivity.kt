@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DynamicListActivity:BaseActivity<DynamicListActivityBinding>() {
 
@@ -120,7 +120,7 @@ class DynamicListActivity:BaseActivity<DynamicListActivityBinding>() {
                 linePagerIndicator.setColors(context.resources.getColor(R.color.color_indicator_line))
                 linePagerIndicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
                 linePagerIndicator.lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
-                linePagerIndicator.yOffset = UiUtils.dip2px(mContext, 10.0f)
+                linePagerIndicator.yOffset = UiUtils.dip2px(mContext, 10.0f).toFloat()
                 linePagerIndicator.roundRadius = UIUtil.dip2px(context, 1.5).toFloat()
                 // The line keeps the fixed 20dp width set above instead of following the title
                 // width.

@@ -13,14 +13,14 @@ import com.pelvavex.redcamp.helper.adapter.recyclerview.SingleTypeAdapter
 import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.network.LoadingInterface
-import com.pelvavex.redcamp.model.remote.URL_NEWS_DETAIL
+import com.pelvavex.redcamp.model.remote.GrowApiKt.URL_NEWS_DETAIL
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.dynamic.viewmodel.DynamicListItemWrapper
 import com.pelvavex.redcamp.view.dynamic.viewmodel.DynamicTabViewModel
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 描述：    资讯题列表

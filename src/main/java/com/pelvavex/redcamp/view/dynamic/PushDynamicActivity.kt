@@ -24,7 +24,7 @@ import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.dynamic.viewmodel.PushDynamicViewModel
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PushDynamicActivity:BaseActivity<PushDynamicActivityBinding>(),ItemClickPresenter<ImageItem> {
 

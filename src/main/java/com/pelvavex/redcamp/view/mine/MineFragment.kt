@@ -13,8 +13,10 @@ import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.base.BaseFragment
+import com.pelvavex.redcamp.view.folder.FolderDataActivity
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
+import com.pelvavex.redcamp.view.wenda.MyWenDaListActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -58,6 +60,8 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         when (v?.id) {
             R.id.point_ll -> intentToUrl(GrowApiKt.URL_JIFEN_MALL)
             R.id.order_ll -> intentTo(OrderListActivity::class.java)
+            R.id.question_ans_ll -> intentTo(MyWenDaListActivity::class.java)
+            R.id.folder_ll -> intentTo(FolderDataActivity::class.java)
             R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
             }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
+import com.google.gson.Gson
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.CourseListWebActivityBinding
 import com.pelvavex.redcamp.helper.extens.toast
@@ -22,7 +23,6 @@ import com.ycbjie.webviewlib.BridgeWebView
 import com.ycbjie.webviewlib.InterWebListener
 import com.ycbjie.webviewlib.X5WebChromeClient
 import com.ycbjie.webviewlib.X5WebViewClient
-import kotlinx.android.synthetic.main.course_list_web_activity.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -32,6 +32,12 @@ class CourseListH5Activity :BaseActivity<CourseListWebActivityBinding>(),InterWe
     private val mContent: String by lazy { autoWired(IntentUtil.INTENT_CONTENT, "") }
     private val mViewModel by viewModel<WebViewModel>()
     private var mFilePath = ""
+
+    // the layout's views, read through the binding
+    private val webView get() = mBinding.webView
+    private val progressView get() = mBinding.progressView
+    private val titleBar get() = mBinding.titleBar
+    private val fileView get() = mBinding.fileReader
 
 
     override fun getLayoutId(): Int {
@@ -74,10 +80,11 @@ class CourseListH5Activity :BaseActivity<CourseListWebActivityBinding>(),InterWe
 
     @JavascriptInterface
     fun initWebViewBridge() {
-        // Any "toDetail" call from the page opens VodPlayerActivity and ignores the data sent with
-        // it.
-        webView.registerHandler("toDetail") { _, _ ->
-            startActivity(Intent(this, VodPlayerActivity::class.java))
+        // A "toDetail" call from the page opens VodPlayerActivity on the course it names (detailId,
+        // as the pages' toVideoLesson sends it).
+        webView.registerHandler("toDetail") { data, _ ->
+            val map = Gson().fromJson(data, MutableMap::class.java)
+            startActivity(Intent(this, VodPlayerActivity::class.java).putExtra("intent_extra_normal", map?.get("detailId") as? String))
         }
     }
 
@@ -92,8 +99,8 @@ class CourseListH5Activity :BaseActivity<CourseListWebActivityBinding>(),InterWe
             webView.loadDataWithBaseURL(null, mContent, "text/html", "UTF-8", null)
         }else{
             if(mViewModel.mIsCanShare){
-                webView.settings.allowFileAccessFromFileURLs = true
-                webView.settings.allowUniversalAccessFromFileURLs = true
+                webView.settings.setAllowFileAccessFromFileURLs(true)
+                webView.settings.setAllowUniversalAccessFromFileURLs(true)
                 webView.settings.javaScriptEnabled = false
                 if(mUrl.endsWith("pdf")){
                     // The document URL is Base64-encoded before it goes into the viewer's file

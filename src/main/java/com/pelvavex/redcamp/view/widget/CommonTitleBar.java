@@ -80,6 +80,15 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         return ctv;
     }
 
+    // 高度为 wrap_content 时取最小高度：子项 MATCH_PARENT 会让 RelativeLayout 占满父布局给的高度
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private static boolean isEmpty(TextView ctv) {
         Drawable[] drawables = ctv.getCompoundDrawablesRelative();
         return TextUtils.isEmpty(ctv.getText()) && drawables[0] == null && drawables[2] == null;

@@ -12,7 +12,6 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(d1 = {"\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0011\u0010\u0007\u001a\u00020\b\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0011\u0010\u000b\u001a\u00020\f\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u0011\u0010\u000f\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012R\u0011\u0010\u0013\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0012\u00a8\u0006\u0015"}, d2 = {"Lcom/pelvavex/redcamp/view/folder/viewmodel/ItemRecentDataWrapper;", "", "entity", "Lcom/pelvavex/redcamp/model/data/FileEntity;", "(Lcom/pelvavex/redcamp/model/data/FileEntity;)V", "getEntity", "()Lcom/pelvavex/redcamp/model/data/FileEntity;", "fileDrawable", "Landroid/graphics/drawable/Drawable;", "getFileDrawable", "()Landroid/graphics/drawable/Drawable;", "fileType", "", "getFileType", "()I", "title", "", "getTitle", "()Ljava/lang/String;", "url", "getUrl", "app_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class ItemRecentDataWrapper {
     @NotNull
     public final FileEntity entity;
