@@ -34,6 +34,7 @@ public final class ApiServer {
         "seed.json",
         "seed-mine.json",
         "seed-activities.json",
+        "seed-news.json",
     };
 
     private static ApiServer running;
@@ -84,6 +85,7 @@ public final class ApiServer {
         MineRoutes.register(this);
         ActivityRoutes.register(this);
         ScheduleRoutes.register(this);
+        NewsRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

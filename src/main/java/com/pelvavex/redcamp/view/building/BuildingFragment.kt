@@ -1,5 +1,6 @@
 package com.pelvavex.redcamp.view.building
 
+import android.os.Bundle
 import android.view.View
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
@@ -7,11 +8,17 @@ import com.pelvavex.redcamp.helper.extens.intentTo
 import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.utils.AccountUtils
+import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.activities.ActivitiesActivity
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.building.viewmodel.BuildingViewModel
 import com.pelvavex.redcamp.view.schedule.ScheduleShowActivity
+import com.pelvavex.redcamp.view.dynamic.DynamicListActivity
+import com.pelvavex.redcamp.view.news.CommitNoticeActivity
+import com.pelvavex.redcamp.view.news.MyNoticeActivity
+import com.pelvavex.redcamp.view.news.TrendActivity
+import com.pelvavex.redcamp.view.video.CourseListH5Activity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -40,6 +47,12 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
                 intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
             R.id.seven_tv, R.id.new_seven_tv -> intentTo(ActivitiesActivity::class.java)
             R.id.eleven_tv, R.id.new_eleven_tv -> intentTo(ScheduleShowActivity::class.java)
+            R.id.nine_tv, R.id.new_nine_tv -> intentTo(TrendActivity::class.java)
+            R.id.djdt_tv, R.id.new_djdt_tv -> intentTo(DynamicListActivity::class.java)
+            R.id.twelve_tv, R.id.new_twelve_tv -> intentTo(MyNoticeActivity::class.java)
+            R.id.thirteen_tv, R.id.new_thirteen_tv ->
+                intentTo(CourseListH5Activity::class.java, Bundle().apply { putString(IntentUtil.INTENT_TITLE, getString(R.string.course_list_title)) })
+            R.id.ten_tv -> intentTo(CommitNoticeActivity::class.java)
         }
     }
 }

@@ -15,11 +15,13 @@ import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.activities.MyActivitiesActivity
 import com.pelvavex.redcamp.view.base.BaseFragment
+import com.pelvavex.redcamp.view.folder.FolderDataActivity
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
 import com.pelvavex.redcamp.view.setting.SettingActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.pelvavex.redcamp.view.wenda.MyWenDaListActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -77,6 +79,8 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             R.id.study_ll -> intentTo(StudyRecordActivity::class.java)
             R.id.feedback_ll -> intentTo(FeedBackActivity::class.java)
             R.id.activity_ll -> intentTo(MyActivitiesActivity::class.java)
+            R.id.question_ans_ll -> intentTo(MyWenDaListActivity::class.java)
+            R.id.folder_ll -> intentTo(FolderDataActivity::class.java)
             R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
             }
