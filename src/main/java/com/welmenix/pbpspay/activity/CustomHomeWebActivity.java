@@ -169,7 +169,7 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         registerReceiver(wxPayReceiver, receiverFilter);
     }
 
-    private void initWebView(){
+    private void initWebSettings(){
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -463,7 +463,7 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         webView = new WebView(this);
         setContentView(webView);
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wxOpenAppId, false);
-        initWebView();
+        initWebSettings();
     }
 
     @Override

@@ -421,7 +421,7 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         }
         req.path = "pages/index/index?routerInfo=" + routerInfo;
         if (AppConfig.env.equals(Env.PRO)) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         }

@@ -170,7 +170,7 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         LogUtil2.debug("安装手机银行+++++++" + BPayFeeHlper.payResListener);
         LogUtil2.debug(payResultCode);
         String code = payResultCode;
-        if (code == "-1") {
+        if ("-1".equals(code)) {
             finish();
         } else {
             IBPayResListener payResListener = BPayFeeHlper.payResListener;
@@ -548,7 +548,7 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String routerInfo = JsonUtils.toJson(jsonObject);
+        String routerInfo = jsonObject.toString();
         boolean isExternalNetwork = AppConfig.isExternalNetwork();
         req.path = "pages/index/index?routerInfo=" + routerInfo;
 

@@ -66,5 +66,12 @@ public class DialogFactory {
         return dialog;
     }
 
+    public static Dialog buildChoiceDialog(Context context, String title, String message,
+                                           String negativeText, String positiveText,
+                                           DialogInterface.OnClickListener onNegative,
+                                           DialogInterface.OnClickListener onPositive) {
+        return buildDialogWithCancel(context, title, message, negativeText, positiveText, onNegative, onPositive);
+    }
+
 
 }

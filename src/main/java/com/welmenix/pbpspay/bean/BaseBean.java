@@ -1,0 +1,9 @@
+package com.welmenix.pbpspay.bean;
+
+import java.io.Serializable;
+
+/**
+ * 实体基类
+ */
+public class BaseBean implements Serializable {
+}
