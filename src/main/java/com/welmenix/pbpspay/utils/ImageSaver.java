@@ -1,10 +1,9 @@
 package com.welmenix.pbpspay.utils;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,24 +34,16 @@ public class ImageSaver {
     }
 
     /**
-     * 存入相册（MediaStore）
+     * 存入相册（公共图片目录，并通知媒体库）
      *
-     * @return 相册中的 uri，失败时为 ""
+     * @return 文件路径，失败时为 ""
      */
     public static String saveImage(Context context, String fileName, Bitmap bitmap) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
-            return "";
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        String path = saveBitmap(bitmap, new File(dir, fileName).getAbsolutePath());
+        if (!path.isEmpty()) {
+            MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"image/png"}, null);
         }
-        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return uri.toString();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return "";
-        }
+        return path;
     }
 }
