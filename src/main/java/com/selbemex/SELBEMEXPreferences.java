@@ -3,6 +3,16 @@ package com.selbemex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.selbemex.callbacks.CallBack;
+import com.selbemex.utils.OkHttpUtil;
+import com.selbemex.utils.SELBEMEXUrls;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * The conference SDK's settings, kept in SharedPreferences: servers and account, SIP, the capture
  * and encoding formats, and the engine's switches. A value never set reads as its default here.
@@ -35,6 +45,32 @@ public class SELBEMEXPreferences {
 
     public String getApiServer() {
         return prefs.getString("api_server", "");
+    }
+
+    /**
+     * Keeps the conference server's address ("host:port"; https on port 443, else http) and checks that
+     * it answers: cb.success with its status, or cb.failure with the reason, off the main thread.
+     */
+    public void setServerAddress(String host, String port, CallBack cb) {
+        String address = host + ":" + port;
+        prefs.edit().putString("api_server", address).putBoolean("use_secure", "443".equals(port)).apply();
+        OkHttpUtil.doGet(SELBEMEXUrls.base(address) + "/status", null, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                cb.failure("服务器连接失败：" + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                response.close();
+                if (response.code() == 200) {
+                    cb.success(body);
+                } else {
+                    cb.failure("服务器地址不可用（" + response.code() + "）");
+                }
+            }
+        });
     }
 
     public String getNewApiServer() {

@@ -59,4 +59,12 @@ public class OkHttpUtil {
     public static void doGet(String url, Map<String, String> headers, Callback callback) {
         client().newCall(request(url, headers).get().build()).enqueue(callback);
     }
+
+    /** A GET answered by a stream that stays open (no read timeout); the call, to cancel it. */
+    public static okhttp3.Call newCall(String url, Map<String, String> headers, Callback callback) {
+        okhttp3.Call call = client().newBuilder().readTimeout(0, TimeUnit.SECONDS).build()
+                .newCall(request(url, headers).get().build());
+        call.enqueue(callback);
+        return call;
+    }
 }

@@ -12,6 +12,8 @@ import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
+import com.pelvavex.redcamp.model.data.RoomEntity
+import com.pelvavex.redcamp.model.data.RoomStatusEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
 import com.pelvavex.redcamp.model.data.SearchResultEntity
 import com.pelvavex.redcamp.model.data.WeiboCourseEntity
@@ -120,6 +122,27 @@ interface GrowApi {
     //直播详情
     @GET("api/live/detail")
     fun getLiveInfo(@Query("id") id: String): Single<BaseJson<RedCourseEntity>>
+
+    //会议列表：type 为标签页（0 全部，1 我创建的）
+    @GET("api/room/list")
+    fun getRoomList(@Query("type") type: String, @Query("enterFrom") enterFrom: String, @Query("category") category: String,
+                    @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<RoomEntity>>>
+
+    //会议状态（按会议号）
+    @GET("api/room/status")
+    fun getRoomStatusById(@Query("roomId") roomId: String): Single<BaseJson<RoomStatusEntity>>
+
+    //入会记录
+    @POST("api/room/join")
+    fun joinRoom(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //取消会议
+    @POST("api/room/cancel")
+    fun deleteRoom(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //创建会议
+    @POST("api/room/create")
+    fun createRoom(@Body body: JsonObject): Single<BaseJson<RoomEntity>>
 
     //微党课（type 1）、微视频（type 2）
     @GET("api/mini/list")

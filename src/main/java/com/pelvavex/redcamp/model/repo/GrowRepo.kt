@@ -13,6 +13,8 @@ import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
+import com.pelvavex.redcamp.model.data.RoomEntity
+import com.pelvavex.redcamp.model.data.RoomStatusEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
 import com.pelvavex.redcamp.model.data.UserInfoVo
 import com.pelvavex.redcamp.model.data.SearchResultEntity
@@ -93,6 +95,21 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
         })
 
     fun getLiveInfo(id: String): Single<BaseJson<RedCourseEntity>> = remote.getLiveInfo(id)
+
+    fun getRoomList(type: String, enterFrom: String, category: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<RoomEntity>>> =
+        remote.getRoomList(type, enterFrom, category, pageNum, pageSize)
+
+    fun getRoomStatusById(roomId: String): Single<BaseJson<RoomStatusEntity>> = remote.getRoomStatusById(roomId)
+
+    fun joinRoom(roomId: String): Single<BaseJson<Any>> = remote.joinRoom(json { addProperty("roomId", roomId) })
+
+    fun deleteRoom(id: String): Single<BaseJson<Any>> = remote.deleteRoom(json { addProperty("id", id) })
+
+    fun createRoom(title: String, type: String, startTime: String, endTime: String, content: String): Single<BaseJson<RoomEntity>> =
+        remote.createRoom(json {
+            addProperty("title", title); addProperty("type", type); addProperty("startTime", startTime)
+            addProperty("endTime", endTime); addProperty("content", content)
+        })
 
     fun getMiniList(type: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getMiniList(type, pageNum, pageSize)
 

@@ -1,5 +1,6 @@
 package com.pelvavex.redcamp.view.building
 
+import android.content.Intent
 import android.view.View
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
@@ -9,6 +10,7 @@ import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.building.viewmodel.BuildingViewModel
+import com.pelvavex.redcamp.view.room.RoomActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -35,6 +37,7 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
         when (v?.id) {
             R.id.video_vote_tv, R.id.video_vote_tv_dy ->
                 intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
+            R.id.fourteen_tv, R.id.new_fourteen_tv -> startActivity(Intent(mContext, RoomActivity::class.java))
         }
     }
 }

@@ -19,6 +19,7 @@ import com.pelvavex.redcamp.helper.extens.asyncIO
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.helper.utils.AccountUtils
+import com.pelvavex.redcamp.helper.utils.ConferenceHost
 import com.pelvavex.redcamp.helper.utils.DialogUtils
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.room.ui.ZJConferenceActivity
@@ -118,7 +119,7 @@ class JoinRoomActivity : BaseActivity<JoinRoomActivityBinding>(){
 
     private fun checkUrl(){
         if(!checkPermission())return
-        vcPrefs.setServerAddress("api.51vmr.cn", "443", object : CallBack {
+        vcPrefs.setServerAddress(ConferenceHost.host(this), ConferenceHost.port(this), object : CallBack {
             override fun failure(s: String) {
                 displayMessage(s)
             }
@@ -210,7 +211,7 @@ class JoinRoomActivity : BaseActivity<JoinRoomActivityBinding>(){
                 mainHandler.sendMessage(msg)
             }
         }
-        CheckUtils.checkConference(mViewModel.content.get() as String?, "api.51vmr.cn", listener)
+        CheckUtils.checkConference(mViewModel.content.get() as String?, ConferenceHost.address(this), listener)
 
 
     }

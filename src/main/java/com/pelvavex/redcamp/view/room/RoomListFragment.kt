@@ -22,6 +22,7 @@ import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.helper.network.LoadingInterface
 import com.pelvavex.redcamp.helper.utils.AccountUtils
+import com.pelvavex.redcamp.helper.utils.ConferenceHost
 import com.pelvavex.redcamp.helper.utils.DialogUtils
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.room.ui.ZJConferenceActivity
@@ -183,7 +184,7 @@ class RoomListFragment : BaseFragment<RoomListFragmentBinding>(), LoadingInterfa
 
         // The success callback may arrive off the main thread, so the conference check is posted
         // through mainHandler. A failure only dismisses the loading dialog and shows the message.
-        vcPrefs.setServerAddress("api.51vmr.cn", "443", object : CallBack {
+        vcPrefs.setServerAddress(ConferenceHost.host(mContext), ConferenceHost.port(mContext), object : CallBack {
             override fun failure(message: String) {
                 DialogUtils.dismissLoadingDialog()
                 displayMessage(message)
@@ -274,7 +275,7 @@ class RoomListFragment : BaseFragment<RoomListFragmentBinding>(), LoadingInterfa
 
 
     private fun loadInfoAndCall() {
-        CheckUtils.checkConference(mRoomId, "api.51vmr.cn", object : CheckUtils.CheckConferenceListener {
+        CheckUtils.checkConference(mRoomId, ConferenceHost.address(mContext), object : CheckUtils.CheckConferenceListener {
             override fun onSuccess(response: String?) {
                 // The raw response travels in the bundle under "rep", the key handleMessage reads
                 // back.
