@@ -329,7 +329,9 @@ public final class ConferenceServer {
     /** A participant leaves: its calls end, the others hear of it, its own event stream ends. */
     private void leave(JsonObject conference, JsonObject p, String reason) {
         for (JsonElement c : p.getAsJsonArray("calls")) {
-            c.getAsJsonObject().addProperty("state", "disconnected");
+            if (!c.getAsJsonObject().get("state").getAsString().equals("disconnected")) {
+                c.getAsJsonObject().addProperty("state", "ended");
+            }
         }
         conference.getAsJsonArray("participants").remove(p);
         String uuid = p.get("uuid").getAsString();

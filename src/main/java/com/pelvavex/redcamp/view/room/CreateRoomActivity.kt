@@ -57,13 +57,17 @@ class CreateRoomActivity : BaseActivity<CreateRoomActivityBinding>() {
         }.show()
     }
 
-    // 开始时间默认下一个整点；结束时间不早于开始时间，默认其后一小时
+    // 开始时间默认下一个整点；结束时间不早于开始时间，默认其后一小时（至多 23:59）
     private fun showTimePicker(start: Boolean) {
         val begin = mViewModel.startTime.get().orEmpty()
-        val hour = if (start || begin.isEmpty()) Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1 else begin.substring(0, 2).toInt() + 1
         TimePicker(this).apply {
-            if (!start && begin.isNotEmpty()) setRangeStart(begin.substring(0, 2).toInt(), begin.substring(3).toInt())
-            setSelectedItem(minOf(hour, 23), 0)
+            if (start || begin.isEmpty()) {
+                setSelectedItem(minOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, 23), 0)
+            } else {
+                val (h, m) = begin.split(":").map { it.toInt() }
+                setRangeStart(h, m)
+                if (h < 23) setSelectedItem(h + 1, m) else setSelectedItem(23, 59)
+            }
             setOnTimePickListener { h, m ->
                 if (start) mViewModel.startTime.set("$h:$m") else mViewModel.endTime.set("$h:$m")
             }
