@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
  *
  *     mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
- * starts the API and IM stand-ins in this process, launches the manifest's launcher activity through
+ * starts the API, IM and conference stand-ins in this process, launches the manifest's launcher activity through
  * App, walks nothing, lets the screen load, and prints the activity's name, the dialog over it if
  * one shows, and the texts it shows.
  */
@@ -23,6 +23,7 @@ class StartApp {
     @Test
     fun start() {
         AppRun.start()
+        stubs.conference.ConferenceServer.start()
         val activity = AppRun.launch()
         // the screen's requests to the stand-ins
         val settle = System.currentTimeMillis() + 2_000
