@@ -30,8 +30,9 @@ import okhttp3.Response;
  * A participant's session in one conference, on the server that SELBEMEXPreferences holds: join
  * takes a participant token for the Call's channel, nickname, pin and checkDup, keeps it refreshed
  * and follows the conference's events (who is in it, the presentation, being disconnected); the
- * calls and presentations made on it send their requests through sendCallRequest. Listeners and
- * callbacks are called on the main thread.
+ * calls and presentations made on it send their requests through sendCallRequest. Its own answers
+ * (join's done, the participants, the events, sendCallRequest's cb) come on the main thread; the
+ * calls report from the media engine's thread.
  */
 public class SELBEMEX {
 
@@ -53,7 +54,7 @@ public class SELBEMEX {
     public State state = State.IDLE;
     public SELBEMEXListener listener;
     public ParticipantsListener participantsListener;
-    public String clayout = "1:4";
+    public String clayout;
     public int bandwidthOut;
     public boolean frontCameraEnable = true;
     public Handler mHandler = new Handler(Looper.getMainLooper());

@@ -1,7 +1,6 @@
 package com.pelvavex.redcamp.view.room
 
 import android.content.Intent
-import android.view.View
 import cn.qqtheme.framework.picker.DatePicker
 import cn.qqtheme.framework.picker.TimePicker
 import com.pelvavex.redcamp.R
@@ -87,8 +86,5 @@ class CreateRoomActivity : BaseActivity<CreateRoomActivityBinding>() {
                 finish()
             }, { toast(it.message ?: "创建失败") })
         }
-    }
-
-    override fun onClick(v: View?) {
     }
 }
