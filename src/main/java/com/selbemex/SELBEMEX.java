@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.selbemex.callbacks.VCCallback;
 import com.selbemex.entities.Call;
+import com.selbemex.listeners.SELBEMEXCallListener;
 import com.selbemex.listeners.SELBEMEXListener;
 import com.selbemex.utils.OkHttpUtil;
 import com.selbemex.utils.SELBEMEXUrls;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -62,6 +64,7 @@ public class SELBEMEX {
     public boolean useSoftwareDecoderReceivePresentation;
     public boolean useSoftwareEncoderSendPresentation;
 
+    public SELBEMEXCall mainCall;
     public String participantUUID;
     public final Map<String, String> participants = new LinkedHashMap<>();
 
@@ -70,6 +73,10 @@ public class SELBEMEX {
     private okhttp3.Call events;
     private VCPresentationBitmap presentationBitmap;
     private VCPresentationScreen presentationScreen;
+    private VCPresentationReceive presentationReceive;
+    /** Call requests not answered yet; a leaving session gives its token back once none is left. */
+    private final AtomicInteger pending = new AtomicInteger();
+    private String leavingToken;
 
     public SELBEMEX(Context context, SELBEMEXListener listener) {
         this.prefs = new SELBEMEXPreferences(context);
@@ -181,9 +188,16 @@ public class SELBEMEX {
                 participants.remove(data.optString("uuid"));
                 break;
             case "presentation_start":
+                if (!data.optString("presenter_uuid").equals(participantUUID) && token != null) {
+                    receivePresentation();
+                }
                 listener.onPresentation(true, data.optString("presenter_name"));
                 return;
             case "presentation_stop":
+                if (presentationReceive != null) {
+                    presentationReceive.disconnect();
+                    presentationReceive = null;
+                }
                 listener.onPresentation(false, "");
                 return;
             case "disconnect":
@@ -195,6 +209,41 @@ public class SELBEMEX {
         if (participantsListener != null) {
             participantsListener.onParticipants(new ArrayList<>(participants.values()));
         }
+    }
+
+    /** Another participant's presentation, on its own call (peer connection 2); its stream to listener as "presentation". */
+    private void receivePresentation() {
+        if (presentationReceive != null) {
+            presentationReceive.disconnect();
+        }
+        presentationReceive = new VCPresentationReceive();
+        presentationReceive.setSELBEMEXCallListener(new SELBEMEXCallListener() {
+            @Override
+            public void onAddStream(String pcId, String streamId) {
+            }
+
+            @Override
+            public void onRemoteStream(String streamId) {
+                listener.onRemoteStream(String.valueOf(presentationReceive.pcID), streamId, "presentation");
+            }
+
+            @Override
+            public void onRemoveStream(String pcId, String streamId) {
+            }
+
+            @Override
+            public void onCameraStream(String streamId) {
+            }
+
+            @Override
+            public void onLocalStream(String streamId, String type) {
+            }
+
+            @Override
+            public void onConnected() {
+            }
+        });
+        presentationReceive.makeCall(this);
     }
 
     /** The server ended the session. */
@@ -219,7 +268,7 @@ public class SELBEMEX {
                     failed.put("status", "failed").put("result", String.valueOf(e.getMessage()));
                 } catch (JSONException ignored) {
                 }
-                mHandler.post(() -> cb.invoke(0, failed.toString()));
+                mHandler.post(() -> answered(cb, 0, failed.toString()));
             }
 
             @Override
@@ -227,14 +276,29 @@ public class SELBEMEX {
                 String body = response.body().string();
                 int code = response.code();
                 response.close();
-                mHandler.post(() -> cb.invoke(code, body));
+                mHandler.post(() -> answered(cb, code, body));
             }
         };
+        pending.incrementAndGet();
         if ("GET".equals(method)) {
             OkHttpUtil.doGet(url, tokenHeader(), callback);
         } else {
             OkHttpUtil.doPost(url, jsonBody, tokenHeader(), callback);
         }
+    }
+
+    private void answered(VCCallback cb, int code, String body) {
+        cb.invoke(code, body);
+        if (pending.decrementAndGet() == 0 && leavingToken != null) {
+            releaseToken();
+        }
+    }
+
+    private void releaseToken() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("token", leavingToken);
+        leavingToken = null;
+        post(conferenceUrl + "/release_token", null, headers, (code, result) -> { });
     }
 
     private interface Answer {
@@ -271,6 +335,13 @@ public class SELBEMEX {
         return headers;
     }
 
+    /** The main call of the session (peer connection 0), its streams told to listener; makeCall once joined. */
+    public SELBEMEXCall newCall(SELBEMEXCallListener listener) {
+        mainCall = new SELBEMEXCall(this);
+        mainCall.setSELBEMEXCallListener(listener);
+        return mainCall;
+    }
+
     /** Shares an image: the first one starts the presentation, later ones replace what it shows. */
     public void sendPresentationBitmap(Bitmap bitmap) {
         if (presentationBitmap == null || presentationBitmap.state == State.DISCONNECTED) {
@@ -301,14 +372,22 @@ public class SELBEMEX {
         }
     }
 
-    /** Leaves: ends a presentation, gives the token back and stops following the events. */
+    /** Leaves: ends the calls, gives the token back once they are answered, stops following the events. */
     public void disconnect() {
         stopPresentation();
-        mHandler.removeCallbacks(refresh);
-        if (token != null) {
-            post(conferenceUrl + "/release_token", null, tokenHeader(), (code, result) -> { });
+        if (mainCall != null) {
+            mainCall.disconnect(false);
         }
+        if (presentationReceive != null) {
+            presentationReceive.disconnect();
+            presentationReceive = null;
+        }
+        mHandler.removeCallbacks(refresh);
+        leavingToken = token;
         token = null;
+        if (leavingToken != null && pending.get() == 0) {
+            releaseToken();
+        }
         if (events != null) {
             events.cancel();
             events = null;

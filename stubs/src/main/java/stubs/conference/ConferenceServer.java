@@ -297,6 +297,7 @@ public final class ConferenceServer {
                 if (call.get("present").getAsString().equals("send")) {
                     JsonObject started = new JsonObject();
                     started.addProperty("presenter_name", p.get("display_name").getAsString());
+                    started.addProperty("presenter_uuid", p.get("uuid").getAsString());
                     push(conference, "presentation_start", started);
                 }
                 return text("ok");

@@ -18,6 +18,9 @@ import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
 import com.pelvavex.redcamp.view.room.ui.ZJConferenceActivity
+import com.selbemex.SELBEMEX
+import com.selbemex.entities.Call
+import com.selbemex.listeners.SELBEMEXListener
 import com.selbemex.webrtc.RTCManager
 import com.selbemex.webrtc.ThreadUtils
 import org.junit.After
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import stubs.conference.ConferenceServer
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -203,6 +207,17 @@ class MeetingTest {
         AppRun.idleUntil("video on") { enabled("video") }
         AppRun.click(decor, "切换摄像头")
         AppRun.idleUntil("the camera switched") { enabled("video") }
+
+        // another participant shares an image: it shows over the meeting until it stops
+        val quiet = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SELBEMEXListener::class.java)) { _, _, _ -> null } as SELBEMEXListener
+        val other = SELBEMEX(meeting, quiet)
+        val slides = meeting.findViewById<View>(R.id.conference_slides)
+        other.join(Call().apply { nickname = "王五"; channel = "80010001"; password = "" }) {
+            other.sendPresentationBitmap(Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
+        }
+        AppRun.idleUntil("王五's presentation") { slides.visibility == View.VISIBLE && AppRun.texts(meeting).contains("王五 正在共享") }
+        other.disconnect()
+        AppRun.idleUntil("its end") { slides.visibility == View.GONE }
 
         val image = File(meeting.cacheDir, "slide.png")
         image.outputStream().use { Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

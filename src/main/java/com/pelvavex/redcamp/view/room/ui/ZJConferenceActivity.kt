@@ -21,7 +21,7 @@ import com.selbemex.webrtc.RTCManager
 import org.webrtc.SurfaceViewRenderer
 
 /**
- * 会议中：按 extra "call" 入会（先开摄像头预览，拿到入会凭证后发起视频呼叫），显示自己和会议画面；
+ * 会议中：按 extra "call" 入会（先开摄像头预览，拿到入会凭证后发起视频呼叫），显示自己、会议画面和他人的共享；
  * 静音、关闭视频、切换摄像头、共享屏幕或图片，挂断后退出
  */
 class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCallListener {
@@ -42,6 +42,7 @@ class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCall
 
     private val localView by lazy { findViewById<SurfaceViewRenderer>(R.id.conference_local) }
     private val remoteView by lazy { findViewById<SurfaceViewRenderer>(R.id.conference_remote) }
+    private val slidesView by lazy { findViewById<SurfaceViewRenderer>(R.id.conference_slides) }
     private val statusTv by lazy { findViewById<TextView>(R.id.conference_status) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,14 +52,14 @@ class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCall
         findViewById<TextView>(R.id.conference_title).text = "会议ID：${call.channel}"
         localView.init(EglUtils.getRootEglBaseContext(), null)
         remoteView.init(EglUtils.getRootEglBaseContext(), null)
+        slidesView.init(EglUtils.getRootEglBaseContext(), null)
         RTCManager.getInstance().setActivityContext(this)
 
         selbemex = SELBEMEX(this, this)
         selbemex.participantsListener = SELBEMEX.ParticipantsListener { names ->
             findViewById<TextView>(R.id.conference_participants).text = "参会人（${names.size}）：${names.joinToString("、")}"
         }
-        mainCall = SELBEMEXCall(selbemex)
-        mainCall.setSELBEMEXCallListener(this)
+        mainCall = selbemex.newCall(this)
         mainCall.getMedia(false)
         selbemex.join(call) { args ->
             if (args[0] == true) {
@@ -108,7 +109,6 @@ class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCall
     private fun hangUp() {
         if (!ended) {
             ended = true
-            mainCall.disconnect(false)
             selbemex.disconnect()
         }
         finish()
@@ -129,6 +129,7 @@ class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCall
         if (!ended) hangUp()
         localView.release()
         remoteView.release()
+        slidesView.release()
         super.onDestroy()
     }
 
@@ -158,7 +159,9 @@ class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCall
         hangUp()
     }
 
-    override fun onRemoteStream(pcId: String, streamId: String, type: String) = onRemoteStream(streamId)
+    // 其他参会人的共享画面
+    override fun onRemoteStream(pcId: String, streamId: String, type: String) =
+        if (type == "presentation") runOnUiThread { show(slidesView, streamId) } else onRemoteStream(streamId)
 
     override fun onLocalStream(pcId: String, streamId: String, type: String) {
     }
@@ -171,6 +174,7 @@ class ZJConferenceActivity : AppCompatActivity(), SELBEMEXListener, SELBEMEXCall
 
     override fun onPresentation(active: Boolean, name: String) = runOnUiThread {
         findViewById<TextView>(R.id.conference_presentation).text = if (active) "$name 正在共享" else ""
+        if (!active) slidesView.visibility = View.GONE
     }
 
     override fun onPresentationShareState(active: Boolean, message: String) = runOnUiThread {
