@@ -44,7 +44,7 @@ public class SELBEMEX {
 
     public enum CallType {video, audio, recvOnly, recvOnlyVideo, recvAndSendAudio, recvAndSendVideo, recvAndSendAudioBitmap, recvAndSendBitmap}
 
-    /** Who is in the conference: participant uuid to display name, as the events tell. */
+    /** Hears who is in the conference (display names, in the order they came), as the events tell. */
     public interface ParticipantsListener {
         void onParticipants(List<String> names);
     }
@@ -66,6 +66,7 @@ public class SELBEMEX {
 
     public SELBEMEXCall mainCall;
     public String participantUUID;
+    /** Participant uuid to display name. */
     public final Map<String, String> participants = new LinkedHashMap<>();
 
     private String conferenceUrl;
