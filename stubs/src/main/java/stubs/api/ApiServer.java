@@ -35,6 +35,7 @@ public final class ApiServer {
         "seed-mine.json",
         "seed-activities.json",
         "seed-news.json",
+        "seed-room.json",
     };
 
     private static ApiServer running;
@@ -86,6 +87,7 @@ public final class ApiServer {
         ActivityRoutes.register(this);
         ScheduleRoutes.register(this);
         NewsRoutes.register(this);
+        RoomRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -1,6 +1,7 @@
 package com.pelvavex.redcamp.view.building
 
 import android.os.Bundle
+import android.content.Intent
 import android.view.View
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
@@ -19,6 +20,7 @@ import com.pelvavex.redcamp.view.news.CommitNoticeActivity
 import com.pelvavex.redcamp.view.news.MyNoticeActivity
 import com.pelvavex.redcamp.view.news.TrendActivity
 import com.pelvavex.redcamp.view.video.CourseListH5Activity
+import com.pelvavex.redcamp.view.room.RoomActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -53,6 +55,7 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
             R.id.thirteen_tv, R.id.new_thirteen_tv ->
                 intentTo(CourseListH5Activity::class.java, Bundle().apply { putString(IntentUtil.INTENT_TITLE, getString(R.string.course_list_title)) })
             R.id.ten_tv -> intentTo(CommitNoticeActivity::class.java)
+            R.id.fourteen_tv, R.id.new_fourteen_tv -> startActivity(Intent(mContext, RoomActivity::class.java))
         }
     }
 }
