@@ -32,6 +32,7 @@ public final class ApiServer {
     /** The seed files, one per area; a key that several hold gets their arrays joined in this order. */
     private static final String[] SEEDS = {
         "seed.json",
+        "seed-audit.json",
     };
 
     private static ApiServer running;
@@ -79,6 +80,8 @@ public final class ApiServer {
         HomeRoutes.register(this);
         GrowRoutes.register(this);
         CourseRoutes.register(this);
+        AuditRoutes.register(this);
+        OrgRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -116,6 +119,9 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (OrgRoutes.serveFile(exchange)) {
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         try {

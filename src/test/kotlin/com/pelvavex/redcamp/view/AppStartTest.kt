@@ -68,7 +68,7 @@ class AppStartTest {
         // the user became an ordinary member since the login: the party-affairs entries go
         (api.data().getAsJsonArray("users")[0] as JsonObject).addProperty("type", 1)
         main.findViewById<View>(R.id.second_tv).performClick()
-        AppRun.idleUntil("the building tab") { AppRun.texts(main).contains("视频投票") && !AppRun.texts(main).contains("入口三") }
+        AppRun.idleUntil("the building tab") { AppRun.texts(main).contains("视频投票") && !AppRun.texts(main).contains("党员审核") }
 
         main.findViewById<View>(R.id.third_tv).performClick()
         AppRun.idleUntil("the grow tab") { AppRun.texts(main).contains("党史中的红色记忆") }

@@ -3,17 +3,22 @@ package com.pelvavex.redcamp.model.remote
 import com.google.gson.JsonObject
 import com.pelvavex.redcamp.model.data.BannerEntity
 import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.CheckNumEntity
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.CourseInfoEntity
+import com.pelvavex.redcamp.model.data.DangOrganizationEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.data.DangZhiBuPageEntity
 import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
+import com.pelvavex.redcamp.model.data.PartyMemberCheckEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
 import com.pelvavex.redcamp.model.data.SearchResultEntity
+import com.pelvavex.redcamp.model.data.SelectDangZhiBuEntity
 import com.pelvavex.redcamp.model.data.WeiboCourseEntity
 import io.reactivex.Single
 import okhttp3.RequestBody
@@ -71,6 +76,58 @@ interface GrowApi {
     //导出党员信息
     @GET("api/org/exportMembers")
     fun getExportPartyInfo(): Single<BaseJson<FileEntity>>
+
+    //组织下的党员，按姓名或手机号搜索
+    @GET("api/org/memberList")
+    fun searchDangYuanList(@Query("orgId") orgId: Long, @Query("key") key: String, @Query("pageNum") pageNum: Int,
+                           @Query("pageSize") pageSize: Int): Single<BaseJson<List<DangYuanListItemEntity>>>
+
+    //删除党员
+    @POST("api/org/deleteMember")
+    fun toDeletePartyMemberUser(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //当前用户的党组织及其党员统计
+    @GET("api/org/info")
+    fun getDangOrganization(): Single<BaseJson<DangOrganizationEntity>>
+
+    //党员审核：待审核、已审核数量
+    @GET("api/audit/checkNum")
+    fun getDangYuanCheckNum(@Query("orgId") orgId: Long): Single<BaseJson<CheckNumEntity>>
+
+    //待审核党员，按关键字
+    @GET("api/audit/pendingList")
+    fun getCheckPendingList(@Query("orgId") orgId: Long, @Query("key") key: String, @Query("pageNum") pageNum: Int,
+                            @Query("pageSize") pageSize: Int): Single<BaseJson<PartyMemberCheckEntity>>
+
+    //已审核党员，按关键字
+    @GET("api/audit/checkedList")
+    fun getCheckedList(@Query("orgId") orgId: Long, @Query("key") key: String, @Query("pageNum") pageNum: Int,
+                       @Query("pageSize") pageSize: Int): Single<BaseJson<PartyMemberCheckEntity>>
+
+    //审核通过（orgId 为分配的党支部，可空）
+    @POST("api/audit/pass")
+    fun partyMemberPassAudit(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //审核拒绝
+    @POST("api/audit/refuse")
+    fun partyMemberRefuseAudit(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //党支部列表
+    @GET("api/audit/branches")
+    fun getDangZhiBuList(): Single<BaseJson<List<SelectDangZhiBuEntity>>>
+
+    //党支部搜索，按名称
+    @GET("api/audit/searchBranches")
+    fun getSearchDzbList(@Query("key") key: String, @Query("pageNum") pageNum: Int,
+                         @Query("pageSize") pageSize: Int): Single<BaseJson<DangZhiBuPageEntity>>
+
+    //党员转入其他支部
+    @POST("api/audit/modifyUserOrg")
+    fun toModifyUserOrg(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //管理员编辑党员信息
+    @POST("api/audit/editMember")
+    fun submitPartyMemberEdit(@Body body: JsonObject): Single<BaseJson<Any>>
 
     //动态分类
     @GET("api/dynamic/category")

@@ -4,18 +4,23 @@ import com.pelvavex.redcamp.helper.extens.json
 import com.pelvavex.redcamp.helper.extens.jsonArray
 import com.pelvavex.redcamp.model.data.BannerEntity
 import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.CheckNumEntity
 import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.CourseInfoEntity
+import com.pelvavex.redcamp.model.data.DangOrganizationEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
+import com.pelvavex.redcamp.model.data.DangZhiBuPageEntity
 import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
+import com.pelvavex.redcamp.model.data.PartyMemberCheckEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
 import com.pelvavex.redcamp.model.data.UserInfoVo
 import com.pelvavex.redcamp.model.data.SearchResultEntity
+import com.pelvavex.redcamp.model.data.SelectDangZhiBuEntity
 import com.pelvavex.redcamp.model.remote.GrowApi
 import com.pelvavex.redcamp.model.remote.UserApi
 import io.reactivex.Single
@@ -50,6 +55,40 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
         remote.getDangYuanListList(orgId, pageNum, pageSize)
 
     fun getExportPartyInfo(): Single<BaseJson<FileEntity>> = remote.getExportPartyInfo()
+
+    fun searchDangYuanList(orgId: Long, key: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<DangYuanListItemEntity>>> =
+        remote.searchDangYuanList(orgId, key, pageNum, pageSize)
+
+    fun toDeletePartyMemberUser(userId: Long): Single<BaseJson<Any>> =
+        remote.toDeletePartyMemberUser(json { addProperty("userId", userId) })
+
+    fun getDangOrganization(): Single<BaseJson<DangOrganizationEntity>> = remote.getDangOrganization()
+
+    fun getDangYuanCheckNum(orgId: Long): Single<BaseJson<CheckNumEntity>> = remote.getDangYuanCheckNum(orgId)
+
+    fun getCheckPendingList(orgId: Long, key: String, pageNum: Int, pageSize: Int): Single<BaseJson<PartyMemberCheckEntity>> =
+        remote.getCheckPendingList(orgId, key, pageNum, pageSize)
+
+    fun getCheckedList(orgId: Long, key: String, pageNum: Int, pageSize: Int): Single<BaseJson<PartyMemberCheckEntity>> =
+        remote.getCheckedList(orgId, key, pageNum, pageSize)
+
+    //orgId 为空时党员留在申请的组织
+    fun partyMemberPassAudit(userId: Long, orgId: String = ""): Single<BaseJson<Any>> =
+        remote.partyMemberPassAudit(json { addProperty("userId", userId); addProperty("orgId", orgId) })
+
+    fun partyMemberRefuseAudit(userId: Long): Single<BaseJson<Any>> =
+        remote.partyMemberRefuseAudit(json { addProperty("userId", userId) })
+
+    fun getDangZhiBuList(): Single<BaseJson<List<SelectDangZhiBuEntity>>> = remote.getDangZhiBuList()
+
+    fun getSearchDzbList(key: String, pageNum: Int, pageSize: Int): Single<BaseJson<DangZhiBuPageEntity>> =
+        remote.getSearchDzbList(key, pageNum, pageSize)
+
+    fun toModifyUserOrg(userId: Long, orgId: String): Single<BaseJson<Any>> =
+        remote.toModifyUserOrg(json { addProperty("userId", userId); addProperty("orgId", orgId) })
+
+    fun submitPartyMemberEdit(fields: Map<String, Any?>): Single<BaseJson<Any>> =
+        remote.submitPartyMemberEdit(json { fields.forEach { (k, v) -> addProperty(k, v?.toString()) } })
 
     fun getArticleCategory(): Single<BaseJson<List<ClassTypeEntity>>> = remote.getArticleCategory()
 

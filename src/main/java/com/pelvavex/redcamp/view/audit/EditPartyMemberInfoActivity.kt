@@ -15,8 +15,8 @@ import com.pelvavex.redcamp.model.data.SelectDangZhiBuEntity
 import com.pelvavex.redcamp.view.audit.viewmodel.EditPartyMemberInfoViewModel
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
-import g.a.a.b.c
-import g.a.a.b.h
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.SinglePicker
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,13 +30,13 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
     private val bean: PartyMemberCheckEntity.Record by lazy {
         autoWired("MyEditPartyMemberInfo", PartyMemberCheckEntity.Record())
     }
-    var mRuDangTimePicker: c? = null //入党时间
-    var mXingZhengPicker: h<RegisterDictionaryEntity.ADMINISTRATIVELEVEL>? = null //行政职务
-    var mMianMaoPicker: h<RegisterDictionaryEntity.POLICITALSTATUS>? = null //政治面貌
-    var mZuZhiGuanXiPicker: h<RegisterDictionaryEntity.ORGANIZATIONRELATION>? = null //组织关系
-    var mDzbPicker: h<SelectDangZhiBuEntity>? = null //党支部
-    var gangWeiPicker: h<RegisterDictionaryEntity.MyJOB>? = null //岗位
-    var jobStatusPicker: h<RegisterDictionaryEntity.MyPOSITIONSTATUS>? = null //工作状态
+    var mRuDangTimePicker: DatePicker? = null //入党时间
+    var mXingZhengPicker: SinglePicker<RegisterDictionaryEntity.ADMINISTRATIVELEVEL>? = null //行政职务
+    var mMianMaoPicker: SinglePicker<RegisterDictionaryEntity.POLICITALSTATUS>? = null //政治面貌
+    var mZuZhiGuanXiPicker: SinglePicker<RegisterDictionaryEntity.ORGANIZATIONRELATION>? = null //组织关系
+    var mDzbPicker: SinglePicker<SelectDangZhiBuEntity>? = null //党支部
+    var gangWeiPicker: SinglePicker<RegisterDictionaryEntity.MyJOB>? = null //岗位
+    var jobStatusPicker: SinglePicker<RegisterDictionaryEntity.MyPOSITIONSTATUS>? = null //工作状态
 
     val xingZhengList = mutableListOf<RegisterDictionaryEntity.ADMINISTRATIVELEVEL>() //行政职务 数据
     val mianmaoList = mutableListOf<RegisterDictionaryEntity.POLICITALSTATUS>() //政治面貌 数据
@@ -80,24 +80,24 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
         // emptiness check above stops it from being built before the dictionary request has filled
         // that list.
         if (null == jobStatusPicker) {
-            jobStatusPicker = h(this, jobStatusList)
+            jobStatusPicker = SinglePicker(this, jobStatusList)
             //弹窗样式
-            jobStatusPicker!!.b(true)
-            jobStatusPicker!!.n(true)
-            jobStatusPicker!!.e(-1)
-            jobStatusPicker!!.h(false)
-            jobStatusPicker!!.q(50)
-            jobStatusPicker!!.v(0x999999)
-            jobStatusPicker!!.l(14)
-            jobStatusPicker!!.h(14)
-            jobStatusPicker!!.n(color(this, R.color.color_252525))
-            jobStatusPicker!!.o(16)
-            jobStatusPicker!!.c("请选择工作状态")
-            jobStatusPicker!!.k(color(this, R.color.color_252525))
-            jobStatusPicker!!.g(color(this, R.color.color_666660))
-            jobStatusPicker!!.u(color(this, R.color.line_gray))
-            jobStatusPicker!!.A(color(this, R.color.color_252525))
-            jobStatusPicker!!.b(4F)
+            jobStatusPicker!!.setUseWeight(true)
+            jobStatusPicker!!.setCanLoop(true)
+            jobStatusPicker!!.setTopBackgroundColor(-1)
+            jobStatusPicker!!.setTopLineVisible(false)
+            jobStatusPicker!!.setTopHeight(50)
+            jobStatusPicker!!.setTopLineColor(0x999999)
+            jobStatusPicker!!.setCancelTextSize(14)
+            jobStatusPicker!!.setSubmitTextSize(14)
+            jobStatusPicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            jobStatusPicker!!.setTitleTextSize(16)
+            jobStatusPicker!!.setTitleText("请选择工作状态")
+            jobStatusPicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            jobStatusPicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            jobStatusPicker!!.setDividerColor(color(this, R.color.line_gray))
+            jobStatusPicker!!.setTextColor(color(this, R.color.color_252525))
+            jobStatusPicker!!.setLineSpaceMultiplier(4F)
             jobStatusPicker!!.setOnItemPickListener { pickedIndex, item ->
                 jobStatusStrId = item.code
                 bean.positionStatus = jobStatusStrId
@@ -105,7 +105,7 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 mBinding.editPartyMemberJobStatusTv.setText(item.name)
             }
         }
-        jobStatusPicker?.m()
+        jobStatusPicker?.show()
     }
 
     /**选择岗位*/
@@ -115,24 +115,24 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
             return
         }
         if (null == gangWeiPicker) {
-            gangWeiPicker = h(this, jobList)
+            gangWeiPicker = SinglePicker(this, jobList)
             //弹窗样式
-            gangWeiPicker!!.b(true)
-            gangWeiPicker!!.n(true)
-            gangWeiPicker!!.e(-1)
-            gangWeiPicker!!.h(false)
-            gangWeiPicker!!.q(50)
-            gangWeiPicker!!.v(0x999999)
-            gangWeiPicker!!.l(14)
-            gangWeiPicker!!.h(14)
-            gangWeiPicker!!.n(color(this, R.color.color_252525))
-            gangWeiPicker!!.o(16)
-            gangWeiPicker!!.c("请选择岗位")
-            gangWeiPicker!!.k(color(this, R.color.color_252525))
-            gangWeiPicker!!.g(color(this, R.color.color_666660))
-            gangWeiPicker!!.u(color(this, R.color.line_gray))
-            gangWeiPicker!!.A(color(this, R.color.color_252525))
-            gangWeiPicker!!.b(4F)
+            gangWeiPicker!!.setUseWeight(true)
+            gangWeiPicker!!.setCanLoop(true)
+            gangWeiPicker!!.setTopBackgroundColor(-1)
+            gangWeiPicker!!.setTopLineVisible(false)
+            gangWeiPicker!!.setTopHeight(50)
+            gangWeiPicker!!.setTopLineColor(0x999999)
+            gangWeiPicker!!.setCancelTextSize(14)
+            gangWeiPicker!!.setSubmitTextSize(14)
+            gangWeiPicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            gangWeiPicker!!.setTitleTextSize(16)
+            gangWeiPicker!!.setTitleText("请选择岗位")
+            gangWeiPicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            gangWeiPicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            gangWeiPicker!!.setDividerColor(color(this, R.color.line_gray))
+            gangWeiPicker!!.setTextColor(color(this, R.color.color_252525))
+            gangWeiPicker!!.setLineSpaceMultiplier(4F)
             gangWeiPicker!!.setOnItemPickListener { pickedIndex, item ->
                 jobStrId = item.code
                 // The picked code must parse as Long, or this throws.
@@ -141,7 +141,7 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 mBinding.editPartyMemberJobTv.setText(item.name)
             }
         }
-        gangWeiPicker?.m()
+        gangWeiPicker?.show()
     }
 
     /**选择 党支部*/
@@ -151,24 +151,24 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
             return
         }
         if (null == mDzbPicker) {
-            mDzbPicker = h(this, dangZhiBuList)
+            mDzbPicker = SinglePicker(this, dangZhiBuList)
             //弹窗样式
-            mDzbPicker!!.b(true)
-            mDzbPicker!!.n(true)
-            mDzbPicker!!.e(-1)
-            mDzbPicker!!.h(false)
-            mDzbPicker!!.q(50)
-            mDzbPicker!!.v(0x999999)
-            mDzbPicker!!.l(14)
-            mDzbPicker!!.h(14)
-            mDzbPicker!!.n(color(this, R.color.color_252525))
-            mDzbPicker!!.o(16)
-            mDzbPicker!!.c("请选择组织名称")
-            mDzbPicker!!.k(color(this, R.color.color_252525))
-            mDzbPicker!!.g(color(this, R.color.color_666660))
-            mDzbPicker!!.u(color(this, R.color.line_gray))
-            mDzbPicker!!.A(color(this, R.color.color_252525))
-            mDzbPicker!!.b(4F)
+            mDzbPicker!!.setUseWeight(true)
+            mDzbPicker!!.setCanLoop(true)
+            mDzbPicker!!.setTopBackgroundColor(-1)
+            mDzbPicker!!.setTopLineVisible(false)
+            mDzbPicker!!.setTopHeight(50)
+            mDzbPicker!!.setTopLineColor(0x999999)
+            mDzbPicker!!.setCancelTextSize(14)
+            mDzbPicker!!.setSubmitTextSize(14)
+            mDzbPicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            mDzbPicker!!.setTitleTextSize(16)
+            mDzbPicker!!.setTitleText("请选择组织名称")
+            mDzbPicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            mDzbPicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            mDzbPicker!!.setDividerColor(color(this, R.color.line_gray))
+            mDzbPicker!!.setTextColor(color(this, R.color.color_252525))
+            mDzbPicker!!.setLineSpaceMultiplier(4F)
             mDzbPicker!!.setOnItemPickListener { pickedIndex, item ->
                 dangZhiBuId = item.id.toLong() //组织ID
                 bean.orgId = item.id.toLong() //组织ID
@@ -176,7 +176,7 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 mBinding.editPartyMemberZzmcTv.setText(item.label)
             }
         }
-        mDzbPicker?.m()
+        mDzbPicker?.show()
     }
 
     /**选择 组织关系*/
@@ -186,24 +186,24 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
             return
         }
         if (null == mZuZhiGuanXiPicker) {
-            mZuZhiGuanXiPicker = h(this, zuZhiGuanXiList)
+            mZuZhiGuanXiPicker = SinglePicker(this, zuZhiGuanXiList)
             //弹窗样式
-            mZuZhiGuanXiPicker!!.b(true)
-            mZuZhiGuanXiPicker!!.n(true)
-            mZuZhiGuanXiPicker!!.e(-1)
-            mZuZhiGuanXiPicker!!.h(false)
-            mZuZhiGuanXiPicker!!.q(50)
-            mZuZhiGuanXiPicker!!.v(0x999999)
-            mZuZhiGuanXiPicker!!.l(14)
-            mZuZhiGuanXiPicker!!.h(14)
-            mZuZhiGuanXiPicker!!.n(color(this, R.color.color_252525))
-            mZuZhiGuanXiPicker!!.o(16)
-            mZuZhiGuanXiPicker!!.c("请选择组织关系")
-            mZuZhiGuanXiPicker!!.k(color(this, R.color.color_252525))
-            mZuZhiGuanXiPicker!!.g(color(this, R.color.color_666660))
-            mZuZhiGuanXiPicker!!.u(color(this, R.color.line_gray))
-            mZuZhiGuanXiPicker!!.A(color(this, R.color.color_252525))
-            mZuZhiGuanXiPicker!!.b(4F)
+            mZuZhiGuanXiPicker!!.setUseWeight(true)
+            mZuZhiGuanXiPicker!!.setCanLoop(true)
+            mZuZhiGuanXiPicker!!.setTopBackgroundColor(-1)
+            mZuZhiGuanXiPicker!!.setTopLineVisible(false)
+            mZuZhiGuanXiPicker!!.setTopHeight(50)
+            mZuZhiGuanXiPicker!!.setTopLineColor(0x999999)
+            mZuZhiGuanXiPicker!!.setCancelTextSize(14)
+            mZuZhiGuanXiPicker!!.setSubmitTextSize(14)
+            mZuZhiGuanXiPicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            mZuZhiGuanXiPicker!!.setTitleTextSize(16)
+            mZuZhiGuanXiPicker!!.setTitleText("请选择组织关系")
+            mZuZhiGuanXiPicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            mZuZhiGuanXiPicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            mZuZhiGuanXiPicker!!.setDividerColor(color(this, R.color.line_gray))
+            mZuZhiGuanXiPicker!!.setTextColor(color(this, R.color.color_252525))
+            mZuZhiGuanXiPicker!!.setLineSpaceMultiplier(4F)
             mZuZhiGuanXiPicker!!.setOnItemPickListener { pickedIndex, item ->
                 zuZhiGuanXiStrId = item.code
                 bean.organizationRelation = zuZhiGuanXiStrId
@@ -211,48 +211,48 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 mBinding.editPartyMemberZzgxTv.setText(item.name)
             }
         }
-        mZuZhiGuanXiPicker?.m()
+        mZuZhiGuanXiPicker?.show()
     }
 
     /**选择入党时间*/
     private fun showRuDangTimePicker() {
         // There is no emptiness guard here, because the date picker needs no loaded data.
         if (null == mRuDangTimePicker) {
-            mRuDangTimePicker = c(this)
+            mRuDangTimePicker = DatePicker(this)
             //弹窗样式
-            mRuDangTimePicker!!.b(false)
-            mRuDangTimePicker!!.n(true)
-            mRuDangTimePicker!!.e(-1)
-            mRuDangTimePicker!!.h(false)
-            mRuDangTimePicker!!.v(0x999999)
-            mRuDangTimePicker!!.l(14)
-            mRuDangTimePicker!!.h(14)
-            mRuDangTimePicker!!.n(color(this, R.color.color_252525))
-            mRuDangTimePicker!!.o(16)
-            mRuDangTimePicker!!.k(color(this, R.color.color_252525))
-            mRuDangTimePicker!!.g(color(this, R.color.color_666660))
-            mRuDangTimePicker!!.u(color(this, R.color.line_gray))
-            mRuDangTimePicker!!.A(color(this, R.color.color_252525))
-            mRuDangTimePicker!!.q(50)
-            mRuDangTimePicker!!.b(4F)
+            mRuDangTimePicker!!.setUseWeight(false)
+            mRuDangTimePicker!!.setCanLoop(true)
+            mRuDangTimePicker!!.setTopBackgroundColor(-1)
+            mRuDangTimePicker!!.setTopLineVisible(false)
+            mRuDangTimePicker!!.setTopLineColor(0x999999)
+            mRuDangTimePicker!!.setCancelTextSize(14)
+            mRuDangTimePicker!!.setSubmitTextSize(14)
+            mRuDangTimePicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            mRuDangTimePicker!!.setTitleTextSize(16)
+            mRuDangTimePicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            mRuDangTimePicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            mRuDangTimePicker!!.setDividerColor(color(this, R.color.line_gray))
+            mRuDangTimePicker!!.setTextColor(color(this, R.color.color_252525))
+            mRuDangTimePicker!!.setTopHeight(50)
+            mRuDangTimePicker!!.setLineSpaceMultiplier(4F)
             val nowDate = System.currentTimeMillis() //当前时间
             // Year, month and day are parsed as Int from the formatted current time. Month comes
             // out as 1 to 12.
             val nowYear = timeFormat(nowDate,"yyyy").toInt() //当年
             val nowMonth = timeFormat(nowDate,"MM").toInt() //当前月
             val nowDay = timeFormat(nowDate,"dd").toInt() //当前日
-            mRuDangTimePicker!!.c(nowYear, nowMonth, nowDay)
+            mRuDangTimePicker!!.setSelectedItem(nowYear, nowMonth, nowDay)
             // The selectable range runs from January 1 eighty years before the current year up to
             // today. Example: if the current year is Y, the earliest date is Y-80, month 1, day 1.
-            mRuDangTimePicker!!.d(nowYear - 80, 1, 1) //最小年月日
-            mRuDangTimePicker!!.e(nowYear, nowMonth, nowDay) //最大年月日
-            mRuDangTimePicker!!.o(false)
+            mRuDangTimePicker!!.setRangeStart(nowYear - 80, 1, 1) //最小年月日
+            mRuDangTimePicker!!.setRangeEnd(nowYear, nowMonth, nowDay) //最大年月日
+            mRuDangTimePicker!!.setResetWhileWheel(false)
             mRuDangTimePicker!!.setOnDatePickListener { year, month, day ->
                 ruDangTimeStr = year + "-" + month + "-" + day
                 bean.partyTime = ruDangTimeStr
                 mBinding.editPartyMemberTimeTv.setText(ruDangTimeStr)
             }
-            mRuDangTimePicker!!.setOnWheelListener(object : c.g {
+            mRuDangTimePicker!!.setOnWheelListener(object : DatePicker.OnWheelListener {
                 override fun onYearWheeled(index: Int, year: String) {
                 }
 
@@ -263,7 +263,7 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 }
             })
         }
-        mRuDangTimePicker?.m()
+        mRuDangTimePicker?.show()
     }
 
     /**选择 行政职务*/
@@ -273,24 +273,24 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
             return
         }
         if (null == mXingZhengPicker) {
-            mXingZhengPicker = h(this, xingZhengList)
+            mXingZhengPicker = SinglePicker(this, xingZhengList)
             //弹窗样式
-            mXingZhengPicker!!.b(true)
-            mXingZhengPicker!!.n(true)
-            mXingZhengPicker!!.e(-1)
-            mXingZhengPicker!!.h(false)
-            mXingZhengPicker!!.q(50)
-            mXingZhengPicker!!.v(0x999999)
-            mXingZhengPicker!!.l(14)
-            mXingZhengPicker!!.h(14)
-            mXingZhengPicker!!.n(color(this, R.color.color_252525))
-            mXingZhengPicker!!.o(16)
-            mXingZhengPicker!!.c("请选择行政职务")
-            mXingZhengPicker!!.k(color(this, R.color.color_252525))
-            mXingZhengPicker!!.g(color(this, R.color.color_666660))
-            mXingZhengPicker!!.u(color(this, R.color.line_gray))
-            mXingZhengPicker!!.A(color(this, R.color.color_252525))
-            mXingZhengPicker!!.b(4F)
+            mXingZhengPicker!!.setUseWeight(true)
+            mXingZhengPicker!!.setCanLoop(true)
+            mXingZhengPicker!!.setTopBackgroundColor(-1)
+            mXingZhengPicker!!.setTopLineVisible(false)
+            mXingZhengPicker!!.setTopHeight(50)
+            mXingZhengPicker!!.setTopLineColor(0x999999)
+            mXingZhengPicker!!.setCancelTextSize(14)
+            mXingZhengPicker!!.setSubmitTextSize(14)
+            mXingZhengPicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            mXingZhengPicker!!.setTitleTextSize(16)
+            mXingZhengPicker!!.setTitleText("请选择行政职务")
+            mXingZhengPicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            mXingZhengPicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            mXingZhengPicker!!.setDividerColor(color(this, R.color.line_gray))
+            mXingZhengPicker!!.setTextColor(color(this, R.color.color_252525))
+            mXingZhengPicker!!.setLineSpaceMultiplier(4F)
             mXingZhengPicker!!.setOnItemPickListener { position, item ->
                 xingZhengZhiWuIdStr = item.code
                 // The picked code must parse as Int, or this throws.
@@ -299,7 +299,7 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 mBinding.editPartyMemberXzTv.setText(item.name)
             }
         }
-        mXingZhengPicker?.m()
+        mXingZhengPicker?.show()
     }
 
     /**选择 政治面貌*/
@@ -311,24 +311,24 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
         // The picker is built from the filtered tempMmList, while the guard above checks the
         // unfiltered mianmaoList.
         if (null == mMianMaoPicker) {
-            mMianMaoPicker = h(this, tempMmList)
+            mMianMaoPicker = SinglePicker(this, tempMmList)
             //弹窗样式
-            mMianMaoPicker!!.b(true)
-            mMianMaoPicker!!.n(true)
-            mMianMaoPicker!!.e(-1)
-            mMianMaoPicker!!.h(false)
-            mMianMaoPicker!!.q(50)
-            mMianMaoPicker!!.v(0x999999)
-            mMianMaoPicker!!.l(14)
-            mMianMaoPicker!!.h(14)
-            mMianMaoPicker!!.n(color(this, R.color.color_252525))
-            mMianMaoPicker!!.o(16)
-            mMianMaoPicker!!.c("请选择身份状态")
-            mMianMaoPicker!!.k(color(this, R.color.color_252525))
-            mMianMaoPicker!!.g(color(this, R.color.color_666660))
-            mMianMaoPicker!!.u(color(this, R.color.line_gray))
-            mMianMaoPicker!!.A(color(this, R.color.color_252525))
-            mMianMaoPicker!!.b(4F)
+            mMianMaoPicker!!.setUseWeight(true)
+            mMianMaoPicker!!.setCanLoop(true)
+            mMianMaoPicker!!.setTopBackgroundColor(-1)
+            mMianMaoPicker!!.setTopLineVisible(false)
+            mMianMaoPicker!!.setTopHeight(50)
+            mMianMaoPicker!!.setTopLineColor(0x999999)
+            mMianMaoPicker!!.setCancelTextSize(14)
+            mMianMaoPicker!!.setSubmitTextSize(14)
+            mMianMaoPicker!!.setTitleTextColor(color(this, R.color.color_252525))
+            mMianMaoPicker!!.setTitleTextSize(16)
+            mMianMaoPicker!!.setTitleText("请选择身份状态")
+            mMianMaoPicker!!.setSubmitTextColor(color(this, R.color.color_252525))
+            mMianMaoPicker!!.setCancelTextColor(color(this, R.color.color_666660))
+            mMianMaoPicker!!.setDividerColor(color(this, R.color.line_gray))
+            mMianMaoPicker!!.setTextColor(color(this, R.color.color_252525))
+            mMianMaoPicker!!.setLineSpaceMultiplier(4F)
             mMianMaoPicker!!.setOnItemPickListener { i, item ->
                 zhengZhiMianMaoId = item.code
                 // The picked code must parse as Int, or this throws.
@@ -337,7 +337,7 @@ class EditPartyMemberInfoActivity : BaseActivity<EditPartyMemberInfoActivityBind
                 mBinding.editPartyMemberZzmmTv.setText(item.name)
             }
         }
-        mMianMaoPicker?.m()
+        mMianMaoPicker?.show()
     }
 
     override fun getLayoutId(): Int = R.layout.edit_party_member_info_activity

@@ -22,7 +22,7 @@ import com.pelvavex.redcamp.view.base.BaseFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PartyMemberToAuditFragment: BaseFragment<PartyMemberToAuditFragmentBinding>(),
     ItemClickPresenter<PartyMemberCheckedWrapper>, LoadingInterface {
@@ -127,7 +127,8 @@ class PartyMemberToAuditFragment: BaseFragment<PartyMemberToAuditFragmentBinding
     override fun onItemClick(v: View?, item: PartyMemberCheckedWrapper) {
         when (v?.id) {
             R.id.party_member_checking_cl -> {
-                // 查看详情 - 党员信息
+                // 查看详情 - 党员信息；在详情中选择党支部通过后移除此项
+                selectDangZhiBuItem = item
                 activity?.let {
                     val bundle = Bundle()
                     bundle.putSerializable("Party_Member_Info", item.getEntity())

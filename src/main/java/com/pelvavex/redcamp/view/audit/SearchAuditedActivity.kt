@@ -18,7 +18,7 @@ import com.pelvavex.redcamp.databinding.SearchAuditedActivityBinding
 import com.pelvavex.redcamp.view.audit.viewmodel.PartyMemberCheckedWrapper
 import com.pelvavex.redcamp.view.audit.viewmodel.SearchAuditedViewModel
 import com.pelvavex.redcamp.view.base.BaseActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * description :搜索已审核 activity

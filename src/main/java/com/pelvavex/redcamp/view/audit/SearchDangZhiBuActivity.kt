@@ -20,7 +20,7 @@ import com.pelvavex.redcamp.view.audit.viewmodel.SearchDangZhiBuViewModel
 import com.pelvavex.redcamp.view.audit.viewmodel.SelectDangZhiBuWrapper
 import com.pelvavex.redcamp.view.base.BaseActivity
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SearchDangZhiBuActivity : BaseActivity<SearchDangZhiBuActivityBinding>(), ItemClickPresenter<SelectDangZhiBuWrapper>,
     LoadingInterface {

@@ -21,7 +21,7 @@ import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 选择党支部

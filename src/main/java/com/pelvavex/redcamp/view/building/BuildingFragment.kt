@@ -1,5 +1,6 @@
 package com.pelvavex.redcamp.view.building
 
+import android.content.Intent
 import android.view.View
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.BuildingFragmentBinding
@@ -7,8 +8,11 @@ import com.pelvavex.redcamp.helper.extens.intentToUrl
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.model.remote.GrowApiKt
+import com.pelvavex.redcamp.view.audit.PartyMemberListActivity
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.building.viewmodel.BuildingViewModel
+import com.pelvavex.redcamp.view.organization.DangOrganizationShowActivity
+import com.pelvavex.redcamp.view.organization.DangYuanListActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -35,6 +39,11 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
         when (v?.id) {
             R.id.video_vote_tv, R.id.video_vote_tv_dy ->
                 intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
+            // 党务人员的入口：党员审核、本组织的党员列表、党组织概况
+            R.id.three_tv -> startActivity(Intent(mContext, PartyMemberListActivity::class.java))
+            R.id.six_tv -> startActivity(Intent(mContext, DangYuanListActivity::class.java)
+                .putExtra("OrgId", AccountUtils.currentUserInfoVo?.orgId ?: 0L))
+            R.id.eight_tv -> startActivity(Intent(mContext, DangOrganizationShowActivity::class.java))
         }
     }
 }

@@ -27,7 +27,7 @@ import com.pelvavex.redcamp.view.organization.viewmodel.DangYuanListItemWrapper
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
 import com.pelvavex.redcamp.view.widget.SelectDialog
 import java.io.File
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 党员列表

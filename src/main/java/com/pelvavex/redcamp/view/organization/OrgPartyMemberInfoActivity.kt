@@ -7,9 +7,6 @@ import android.text.TextUtils
 import android.view.View
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.OrgPartyMemberInfoActivityBinding
 import com.pelvavex.redcamp.event.PartyMemberAuditEvent
@@ -26,7 +23,7 @@ import com.pelvavex.redcamp.view.widget.CommonTitleBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OrgPartyMemberInfoActivity : BaseActivity<OrgPartyMemberInfoActivityBinding>(){
     /**

@@ -1,9 +1,30 @@
 package com.pelvavex.redcamp.view.audit.viewmodel
 
+import androidx.databinding.ObservableArrayList
+import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.PartyMemberCheckEntity
 import com.pelvavex.redcamp.model.repo.GrowRepo
 import com.pelvavex.redcamp.viewmodel.BaseViewModel
+import io.reactivex.Single
 
 /**
- * 待审核党员列表
+ * 待审核党员列表：每页 20 条，从 1 起
  */
-class PartyMemberToAuditViewModel(val repo: GrowRepo) : BaseViewModel()
+open class PartyMemberToAuditViewModel(val repo: GrowRepo) : BaseViewModel() {
+    val mList = ObservableArrayList<PartyMemberCheckedWrapper>()
+    private var pageNum = 1
+
+    fun getCheckPendingList(isRefresh: Boolean, orgId: Long, key: String = ""): Single<BaseJson<PartyMemberCheckEntity>> {
+        if (isRefresh) {
+            if (mList.isEmpty()) startLoad()
+            pageNum = 1
+        } else {
+            pageNum++
+        }
+        return repo.getCheckPendingList(orgId, key, pageNum, 20)
+    }
+
+    fun partyMemberPassAudit(userId: Long): Single<BaseJson<Any>> = repo.partyMemberPassAudit(userId)
+
+    fun partyMemberRefuseAudit(userId: Long): Single<BaseJson<Any>> = repo.partyMemberRefuseAudit(userId)
+}

@@ -2,11 +2,10 @@ package com.pelvavex.redcamp.view.audit.viewmodel
 
 import androidx.databinding.ObservableField
 import com.pelvavex.redcamp.model.repo.GrowRepo
-import com.pelvavex.redcamp.viewmodel.BaseViewModel
 
 /**
- * 搜索待审核党员：searchInputStr 为输入框内容
+ * 搜索待审核党员：searchInputStr 为输入框内容，结果与通过、拒绝同待审核列表
  */
-class SearchAuditViewModel(val repo: GrowRepo) : BaseViewModel() {
+class SearchAuditViewModel(repo: GrowRepo) : PartyMemberToAuditViewModel(repo) {
     val searchInputStr = ObservableField<String>("")
 }
