@@ -2,7 +2,6 @@ package com.pelvavex.redcamp.view.audit
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pelvavex.redcamp.R

@@ -56,11 +56,12 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         mLeftCtv.setCompoundDrawablesRelativeWithIntrinsicBounds(array.getDrawable(R.styleable.CommonTitleBar_bgatitlebar_leftDrawable), null, null, null);
         mRightCtv.setText(array.getText(R.styleable.CommonTitleBar_bgatitlebar_rightText));
         mRightCtv.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, array.getDrawable(R.styleable.CommonTitleBar_bgatitlebar_rightDrawable), null);
+        mRightSecondaryCtv.setText(array.getText(R.styleable.CommonTitleBar_bgatitlebar_rightSecondaryText));
         array.recycle();
 
         mLeftCtv.setVisibility(isEmpty(mLeftCtv) ? GONE : VISIBLE);
         mRightCtv.setVisibility(isEmpty(mRightCtv) ? GONE : VISIBLE);
-        mRightSecondaryCtv.setVisibility(GONE);
+        mRightSecondaryCtv.setVisibility(isEmpty(mRightSecondaryCtv) ? GONE : VISIBLE);
     }
 
     private TextView addCtv(int rule, int padding) {

@@ -221,8 +221,7 @@ class MemberAuditTest {
     @Test
     fun theMemberSearchFindsByName() {
         val members = open(building(), "党员列表") as DangYuanListActivity
-        members.mBinding.titleBar.delegate!!.onClickRightSecondaryCtv()
-        val search = AppRun.next(members) as SearchDangYuanActivity
+        val search = open(members, "搜索") as SearchDangYuanActivity
         AppRun.type(search.window.decorView, "请输入关键字", "郑")
         AppRun.click(search.window.decorView, "搜索")
         AppRun.idleUntil("the member found") { search.list.count() == 1 }
