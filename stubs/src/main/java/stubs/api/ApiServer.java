@@ -36,6 +36,7 @@ public final class ApiServer {
         "seed-activities.json",
         "seed-news.json",
         "seed-room.json",
+        "seed-audit.json",
     };
 
     private static ApiServer running;
@@ -88,6 +89,8 @@ public final class ApiServer {
         ScheduleRoutes.register(this);
         NewsRoutes.register(this);
         RoomRoutes.register(this);
+        AuditRoutes.register(this);
+        OrgRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -125,6 +128,9 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (OrgRoutes.serveFile(exchange)) {
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         try {

@@ -21,6 +21,9 @@ import com.pelvavex.redcamp.view.news.MyNoticeActivity
 import com.pelvavex.redcamp.view.news.TrendActivity
 import com.pelvavex.redcamp.view.video.CourseListH5Activity
 import com.pelvavex.redcamp.view.room.RoomActivity
+import com.pelvavex.redcamp.view.audit.PartyMemberListActivity
+import com.pelvavex.redcamp.view.organization.DangOrganizationShowActivity
+import com.pelvavex.redcamp.view.organization.DangYuanListActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -56,6 +59,11 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
                 intentTo(CourseListH5Activity::class.java, Bundle().apply { putString(IntentUtil.INTENT_TITLE, getString(R.string.course_list_title)) })
             R.id.ten_tv -> intentTo(CommitNoticeActivity::class.java)
             R.id.fourteen_tv, R.id.new_fourteen_tv -> startActivity(Intent(mContext, RoomActivity::class.java))
+            // 党务人员的入口：党员审核、本组织的党员列表、党组织概况
+            R.id.three_tv -> startActivity(Intent(mContext, PartyMemberListActivity::class.java))
+            R.id.six_tv -> startActivity(Intent(mContext, DangYuanListActivity::class.java)
+                .putExtra("OrgId", AccountUtils.currentUserInfoVo?.orgId ?: 0L))
+            R.id.eight_tv -> startActivity(Intent(mContext, DangOrganizationShowActivity::class.java))
         }
     }
 }
