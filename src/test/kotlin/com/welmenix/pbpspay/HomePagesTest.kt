@@ -67,7 +67,7 @@ class HomePagesTest {
     fun theCustomHomePageHandsThePageItsInfoSavesPicturesAndEndsTheSession() {
         val page = AppRun.open(Intent(AppRun.context, CustomHomeWebActivity::class.java)
             .putExtra("info", SDKInfoCriteria("13800000001", "code-9"))) as CustomHomeWebActivity
-        assertEquals("http://203.0.113.10:8080/dist/#/CustomHome?env=dev", shadowOf(page.webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:6064/dist/#/CustomHome?env=dev", shadowOf(page.webView).lastLoadedUrl)
         val js = bridge<CustomHomeWebActivity.JsBridge>(page.webView)
 
         assertEquals("", js.getPayInfo())

@@ -468,7 +468,7 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
     @Override
     public void loadHomeUrl() {
-        webView.loadUrl("http://203.0.113.10:8080/dist/#/CustomHome?env=dev");
+        webView.loadUrl(AppConfig.serverUrl + "/dist/#/CustomHome?env=dev");
     }
 
     private void startBocMobilePay(String scheme){
