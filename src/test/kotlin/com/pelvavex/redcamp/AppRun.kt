@@ -19,6 +19,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,7 @@ object AppRun {
 
     /** The API stand-in with its seed data again, the IM stand-in, storage to spare, images offline. */
     fun start(): ApiServer {
+        freshEventBus()
         val api = ApiServer.start()
         api.reset()
         synchronized(this) {
@@ -59,6 +61,14 @@ object AppRun {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
         Glide.tearDown()
+    }
+
+    /**
+     * A new default event bus: screens that an earlier test built and never destroyed stay registered
+     * on the old one, and would answer this test's events from views bound to torn-down services.
+     */
+    fun freshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The activity the manifest names as the launcher, started as the launcher starts it. */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.pelvavex.redcamp.AppRun
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options
@@ -34,6 +35,7 @@ object GrowTestSupport {
 
     /** A fresh stand-in and user 1 logged in with TOKEN; type 2 is a party-affairs account. */
     fun start(context: Context, type: Int = 2): ApiServer {
+        AppRun.freshEventBus()
         val server = ApiServer.start()
         server.reset()
         // the session a login of user 1 leaves on the server
