@@ -32,6 +32,7 @@ public final class ApiServer {
     /** The seed files, one per area; a key that several hold gets their arrays joined in this order. */
     private static final String[] SEEDS = {
         "seed.json",
+        "seed-live.json",
     };
 
     private static ApiServer running;
@@ -79,6 +80,7 @@ public final class ApiServer {
         HomeRoutes.register(this);
         GrowRoutes.register(this);
         CourseRoutes.register(this);
+        LiveRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -73,7 +73,7 @@ final class CourseRoutes {
             return JsonNull.INSTANCE;
         });
 
-        server.route("api/live/detail", (call, s) -> withUser(s, GrowRoutes.userOf(call, s), course(s, call.require("id"), "red")));
+        server.route("api/live/detail", (call, s) -> LiveRoutes.withRoom(call, s, withUser(s, GrowRoutes.userOf(call, s), course(s, call.require("id"), "red"))));
 
         // mini party courses (type 1) or mini videos (type 2), with the user's like
         server.route("api/mini/list", (call, s) -> {

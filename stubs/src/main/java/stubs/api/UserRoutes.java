@@ -175,7 +175,7 @@ final class UserRoutes {
     }
 
     /** The IM stand-in's token of the account, or null when it has none. */
-    private static String imToken(String account) {
+    static String imToken(String account) {
         JsonArray accounts = JsonParser.parseReader(new InputStreamReader(
                 UserRoutes.class.getResourceAsStream("/stubs/im/accounts.json"), StandardCharsets.UTF_8)).getAsJsonArray();
         JsonObject entry = findBy(accounts, "account", account);

@@ -2,6 +2,7 @@ package stubs.im;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -22,8 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -45,6 +48,16 @@ import java.util.concurrent.LinkedBlockingQueue;
  * data: its url), and GET im/file/... (an uploaded file, no token).</li>
  * </ul>
  * Accounts and tokens come from stubs/im/accounts.json; messages and files live in memory.
+ * <p>
+ * The classroom groups (the tim/ routes that the com.tencent.imsdk stand-in calls, at the manifest's
+ * TIM_SERVER address): POST tim/connect {account, token} is a long answer like im/connect, with its own
+ * sessions ({"cmd":"connected"}, {"cmd":"group_msg","group_id","from","text","time"} for each text
+ * another member sends to a group the account is in, {"cmd":"kick","code":8002} when the account logs
+ * in to the groups again). The other tim/ calls carry the headers account and token (the user sig)
+ * and answer {"code","msg","data"}: tim/group/join {group_id} (10010 for a group that is not open),
+ * tim/group/quit {group_id} and tim/group/send {group_id, text} (10007 for one who isn't a member),
+ * tim/profile/set {nick, face_url} and tim/profile/get {ids} (data: [{identifier, nick, face_url}];
+ * the nick is the account until it sets one). The open groups come from stubs/im/groups.json.
  */
 public final class ImServer {
     public static final int DEFAULT_PORT = 6062;
@@ -53,6 +66,8 @@ public final class ImServer {
     static final int CODE_TOKEN_EXPIRED = 5003;
     static final int CODE_KICKED = 8002;
     static final int CODE_NO_ACCOUNT = 4004;
+    static final int CODE_NO_GROUP = 10010;
+    static final int CODE_NOT_MEMBER = 10007;
     private static final int PAGE_SIZE = 20;
     private static final JsonObject CLOSE = new JsonObject();
 
@@ -70,6 +85,10 @@ public final class ImServer {
     private final Map<String, Session> mSessions = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private long mLastSeq;
+    /** the open classroom groups and their members */
+    private final Map<String, Set<String>> mGroups = new HashMap<>();
+    private final Map<String, JsonObject> mProfiles = new HashMap<>();
+    private final Map<String, Session> mGroupSessions = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
         ImServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
@@ -92,14 +111,25 @@ public final class ImServer {
                 mExpiries.put(name, Instant.parse(account.get("expires_at").getAsString()).toEpochMilli());
             }
         }
+        try (InputStream in = ImServer.class.getResourceAsStream("/stubs/im/groups.json")) {
+            for (JsonElement group : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                mGroups.put(group.getAsJsonObject().get("group_id").getAsString(), new HashSet<>());
+            }
+        }
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mHttp.setExecutor(mExecutor);
-        mHttp.createContext("/im/connect", this::connect);
+        mHttp.createContext("/im/connect", exchange -> connect(exchange, mSessions));
         mHttp.createContext("/im/send", exchange -> answer(exchange, this::send));
         mHttp.createContext("/im/history", exchange -> answer(exchange, this::history));
         mHttp.createContext("/im/read", exchange -> answer(exchange, this::read));
         mHttp.createContext("/im/upload", exchange -> answer(exchange, this::upload));
         mHttp.createContext("/im/file/", this::file);
+        mHttp.createContext("/tim/connect", exchange -> connect(exchange, mGroupSessions));
+        mHttp.createContext("/tim/group/join", exchange -> answer(exchange, this::joinGroup));
+        mHttp.createContext("/tim/group/quit", exchange -> answer(exchange, this::quitGroup));
+        mHttp.createContext("/tim/group/send", exchange -> answer(exchange, this::sendGroup));
+        mHttp.createContext("/tim/profile/set", exchange -> answer(exchange, this::setProfile));
+        mHttp.createContext("/tim/profile/get", exchange -> answer(exchange, this::getProfiles));
         mHttp.start();
     }
 
@@ -110,6 +140,9 @@ public final class ImServer {
     public void stop() {
         synchronized (this) {
             for (Session session : mSessions.values()) {
+                session.queue.add(CLOSE);
+            }
+            for (Session session : mGroupSessions.values()) {
                 session.queue.add(CLOSE);
             }
         }
@@ -127,7 +160,7 @@ public final class ImServer {
 
     // ---- the long connection
 
-    private void connect(HttpExchange exchange) throws IOException {
+    private void connect(HttpExchange exchange, Map<String, Session> sessions) throws IOException {
         JsonObject login = readJson(exchange);
         String account = text(login, "account");
         int code = checkToken(account, text(login, "token"));
@@ -144,7 +177,7 @@ public final class ImServer {
         }
         Session session = new Session();
         synchronized (this) {
-            Session old = mSessions.put(account, session);
+            Session old = sessions.put(account, session);
             if (old != null) {
                 JsonObject kick = event("kick");
                 kick.addProperty("code", CODE_KICKED);
@@ -153,7 +186,9 @@ public final class ImServer {
                 old.queue.add(CLOSE);
             }
             JsonObject connected = event("connected");
-            connected.addProperty("unread", unread(account));
+            if (sessions == mSessions) {
+                connected.addProperty("unread", unread(account));
+            }
             session.queue.add(connected);
         }
         try {
@@ -168,7 +203,7 @@ public final class ImServer {
             // the client went away, or the server stops
         } finally {
             synchronized (this) {
-                mSessions.remove(account, session);
+                sessions.remove(account, session);
             }
             exchange.close();
         }
@@ -363,6 +398,87 @@ public final class ImServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- the classroom groups
+
+    private JsonElement joinGroup(String account, HttpExchange exchange) throws IOException, Refused {
+        String group = text(readJson(exchange), "group_id");
+        synchronized (this) {
+            if (!mGroups.containsKey(group)) {
+                throw new Refused(CODE_NO_GROUP, "group " + group + " is not open");
+            }
+            mGroups.get(group).add(account);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement quitGroup(String account, HttpExchange exchange) throws IOException, Refused {
+        String group = text(readJson(exchange), "group_id");
+        synchronized (this) {
+            if (!member(account, group)) {
+                throw new Refused(CODE_NOT_MEMBER, "not a member of " + group);
+            }
+            mGroups.get(group).remove(account);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement sendGroup(String account, HttpExchange exchange) throws IOException, Refused {
+        JsonObject body = readJson(exchange);
+        String group = text(body, "group_id");
+        synchronized (this) {
+            if (!member(account, group)) {
+                throw new Refused(CODE_NOT_MEMBER, "not a member of " + group);
+            }
+            JsonObject event = event("group_msg");
+            event.addProperty("group_id", group);
+            event.addProperty("from", account);
+            event.addProperty("text", text(body, "text"));
+            mLastSeq = Math.max(System.currentTimeMillis(), mLastSeq + 1);
+            event.addProperty("time", mLastSeq);
+            for (String other : mGroups.get(group)) {
+                Session session = other.equals(account) ? null : mGroupSessions.get(other);
+                if (session != null) {
+                    session.queue.add(event);
+                }
+            }
+            return event;
+        }
+    }
+
+    private boolean member(String account, String group) {
+        return group != null && mGroups.containsKey(group) && mGroups.get(group).contains(account);
+    }
+
+    private JsonElement setProfile(String account, HttpExchange exchange) throws IOException {
+        JsonObject body = readJson(exchange);
+        synchronized (this) {
+            JsonObject profile = mProfiles.computeIfAbsent(account, a -> new JsonObject());
+            for (String field : new String[] {"nick", "face_url"}) {
+                if (body.has(field)) {
+                    profile.add(field, body.get(field));
+                }
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private synchronized JsonElement getProfiles(String account, HttpExchange exchange) throws IOException {
+        JsonArray profiles = new JsonArray();
+        for (JsonElement id : readJson(exchange).getAsJsonArray("ids")) {
+            String name = id.getAsString();
+            if (!mTokens.containsKey(name)) {
+                continue;
+            }
+            JsonObject set = mProfiles.getOrDefault(name, new JsonObject());
+            JsonObject profile = new JsonObject();
+            profile.addProperty("identifier", name);
+            profile.addProperty("nick", set.has("nick") ? text(set, "nick") : name);
+            profile.addProperty("face_url", set.has("face_url") ? text(set, "face_url") : "");
+            profiles.add(profile);
+        }
+        return profiles;
     }
 
     // ---- helpers

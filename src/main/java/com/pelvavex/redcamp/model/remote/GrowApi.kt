@@ -10,6 +10,7 @@ import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
+import com.pelvavex.redcamp.model.data.LiveDetailEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.data.RegisterOrgsEntity
 import com.pelvavex.redcamp.model.data.ReportJiFenEntity
@@ -120,6 +121,14 @@ interface GrowApi {
     //直播详情
     @GET("api/live/detail")
     fun getLiveInfo(@Query("id") id: String): Single<BaseJson<RedCourseEntity>>
+
+    //直播课堂：课堂号、用户签名、拉流地址（与直播详情同一接口）
+    @GET("api/live/detail")
+    fun getLiveDetail(@Query("id") id: String): Single<BaseJson<LiveDetailEntity>>
+
+    //记录观看直播的时长（秒）
+    @POST("api/live/recordLookTime")
+    fun recordUserLookLiveTime(@Body body: JsonObject): Single<BaseJson<Any>>
 
     //微党课（type 1）、微视频（type 2）
     @GET("api/mini/list")

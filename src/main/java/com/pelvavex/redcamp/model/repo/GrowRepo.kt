@@ -9,6 +9,7 @@ import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
+import com.pelvavex.redcamp.model.data.LiveDetailEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
@@ -93,6 +94,11 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
         })
 
     fun getLiveInfo(id: String): Single<BaseJson<RedCourseEntity>> = remote.getLiveInfo(id)
+
+    fun getLiveDetail(id: String): Single<BaseJson<LiveDetailEntity>> = remote.getLiveDetail(id)
+
+    fun recordUserLookLiveTime(id: String, seconds: Long): Single<BaseJson<Any>> =
+        remote.recordUserLookLiveTime(json { addProperty("id", id); addProperty("seconds", seconds) })
 
     fun getMiniList(type: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getMiniList(type, pageNum, pageSize)
 

@@ -84,6 +84,21 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         immersionBarEnabled = enabled;
     }
 
+    // false: the page's state (its fragments with it) is not kept for a recreation
+    private boolean needSaveBundle = true;
+
+    public void setNeedSaveBundle(boolean need) {
+        needSaveBundle = need;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (!needSaveBundle) {
+            outState.clear();
+        }
+    }
+
     @Override
     public void onClick(@Nullable View v) {
     }

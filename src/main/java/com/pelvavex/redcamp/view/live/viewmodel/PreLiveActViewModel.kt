@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.pelvavex.redcamp.helper.extens.timeFormat
 import com.pelvavex.redcamp.model.data.BaseJson
+import com.pelvavex.redcamp.model.data.LiveDetailEntity
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.model.repo.GrowRepo
 import com.pelvavex.redcamp.viewmodel.BaseViewModel
@@ -27,6 +28,8 @@ class PreLiveActViewModel(val repo: GrowRepo) : BaseViewModel() {
     var mInfo: RedCourseEntity? = null
 
     fun getLiveInfo(id: String): Single<BaseJson<RedCourseEntity>> = repo.getLiveInfo(id)
+
+    fun getLiveDetail(id: String): Single<BaseJson<LiveDetailEntity>> = repo.getLiveDetail(id)
 
     /**
      * 按直播状态显示：未开始（1）显示等待提示；直播中（2）或有回放地址的已结束直播（3）显示播放按钮；
