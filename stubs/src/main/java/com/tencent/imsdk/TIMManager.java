@@ -73,10 +73,6 @@ public class TIMManager {
         mListeners.add(listener);
     }
 
-    public void removeMessageListener(TIMMessageListener listener) {
-        mListeners.remove(listener);
-    }
-
     public String getLoginUser() {
         Login login = mLogin;
         return login == null || !login.online ? "" : login.identifier;
@@ -92,18 +88,6 @@ public class TIMManager {
         Login login = new Login(identifier, userSig, callback);
         mLogin = login;
         new Thread(login, "tim-login").start();
-    }
-
-    public void logout(TIMCallBack callback) {
-        boolean was = mLogin != null && mLogin.online;
-        close();
-        mMain.post(() -> {
-            if (was) {
-                callback.onSuccess();
-            } else {
-                callback.onError(ERR_NOT_LOGGED_IN, "not logged in");
-            }
-        });
     }
 
     private void close() {
@@ -184,7 +168,6 @@ public class TIMManager {
         message.addElement(elem);
         message.sender = event.get("from").getAsString();
         message.conversation = new TIMConversation(TIMConversationType.Group, event.get("group_id").getAsString());
-        message.timestamp = event.get("time").getAsLong() / 1000;
         List<TIMMessage> messages = Collections.singletonList(message);
         for (TIMMessageListener listener : mListeners) {
             if (listener.onNewMessages(messages)) {
@@ -244,8 +227,13 @@ public class TIMManager {
                     } else if (cmd.equals("kick")) {
                         online = false;
                         TIMUserStatusListener status = mUserConfig.statusListener;
+                        // a kick that this process's own next login brought ends this login quietly
                         if (status != null) {
-                            mMain.post(status::onForceOffline);
+                            mMain.post(() -> {
+                                if (!closed) {
+                                    status.onForceOffline();
+                                }
+                            });
                         }
                     }
                 }

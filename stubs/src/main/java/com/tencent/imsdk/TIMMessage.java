@@ -1,5 +1,5 @@
 /* Stand-in for com.tencent.imsdk.TIMMessage (Tencent's IM SDK): a message of parts; a received one
- * knows its sender, its conversation and its time (seconds). */
+ * knows its sender and its conversation. */
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ public class TIMMessage {
     private final List<TIMElem> elems = new ArrayList<>();
     String sender = "";
     TIMConversation conversation;
-    long timestamp = System.currentTimeMillis() / 1000;
 
     /** @return 0 */
     public int addElement(TIMElem elem) {
@@ -31,9 +30,5 @@ public class TIMMessage {
 
     public TIMConversation getConversation() {
         return conversation;
-    }
-
-    public long timestamp() {
-        return timestamp;
     }
 }

@@ -108,15 +108,18 @@ class LiveClassroomTest {
 
     private fun entered(): LiveVideoCourseActivity {
         val live = AppRun.open(classroom().second) as LiveVideoCourseActivity
-        AppRun.idleUntil("the classroom") { ShadowToast.getTextOfLatestToast() == "进入课堂成功" }
+        joined(live)
         return live
     }
 
-    private fun chat(activity: Activity) = activity.supportFragmentManagerChat()
+    /** Its classroom joined: the loading view gone, the greeting shown (the pre-live page's chat tab joins as well). */
+    private fun joined(live: LiveVideoCourseActivity) = AppRun.idleUntil("the classroom") {
+        !live.mBinding.chatEmptyLoadingLayout.isShowing && ShadowToast.getTextOfLatestToast() == "进入课堂成功"
+    }
 
-    private fun Activity.supportFragmentManagerChat(): ChatFragment =
-        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().single()
+    /** The chat panel of the classroom or of the pre-live page's chat tab. */
+    private fun chat(activity: Activity): ChatFragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        .fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().single()
 
     private fun ChatFragment.lines(): List<CharSequence> =
         mBinding.chatContextListview.let { list -> (0 until list.adapter.count).map { (list.adapter.getView(it, null, list) as android.widget.TextView).text } }
@@ -190,7 +193,7 @@ class LiveClassroomTest {
     @Test
     fun leavingAfterHalfAnHourRecordsTheTimeWatchedAndEarnsTheLecturesPoints() {
         val controller = Robolectric.buildActivity(LiveVideoCourseActivity::class.java, classroom().second).setup()
-        AppRun.idleUntil("the classroom") { ShadowToast.getTextOfLatestToast() == "进入课堂成功" }
+        joined(controller.get())
         // half an hour and a minute in the classroom: the visit's start that far back (the wall clock runs on)
         LiveVideoCourseActivity::class.java.getDeclaredField("pageStartTime").apply { isAccessible = true }
             .let { it.setLong(controller.get(), it.getLong(controller.get()) - 31 * 60_000) }

@@ -57,18 +57,8 @@ public class TICManagerImpl extends TICManager implements TIMMessageListener, TI
     }
 
     @Override
-    public void removeIMMessageListener(TICMessageListener listener) {
-        mMessageListeners.remove(listener);
-    }
-
-    @Override
     public void addIMStatusListener(TICIMStatusListener listener) {
         mStatusListeners.add(listener);
-    }
-
-    @Override
-    public void removeIMStatusListener(TICIMStatusListener listener) {
-        mStatusListeners.remove(listener);
     }
 
     @Override
@@ -87,13 +77,6 @@ public class TICManagerImpl extends TICManager implements TIMMessageListener, TI
                 CallbackUtil.notifySuccess(callback, null);
             }
         });
-    }
-
-    @Override
-    public void logout(final TICCallback callback) {
-        mLoggedIn = false;
-        mGroupId = null;
-        TIMManager.getInstance().logout(imCallback(callback, null));
     }
 
     @Override

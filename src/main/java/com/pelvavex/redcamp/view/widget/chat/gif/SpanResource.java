@@ -47,10 +47,6 @@ public class SpanResource {
         sTextTips = tips;
     }
 
-    public static List<String> getTextTipList() {
-        return sTextTips;
-    }
-
     /** 不是表情的图由它给出 */
     public static void setExtraImageGetter(Html.ImageGetter getter) {
         sExtraImageGetter = getter;
@@ -119,7 +115,7 @@ public class SpanResource {
     }
 
     /** text 从 i 起的键，最长的那个，没有为 null */
-    public static String keyAt(String text, int i) {
+    private static String keyAt(String text, int i) {
         String found = null;
         for (String key : sSendRichMap.keySet()) {
             if (text.startsWith(key, i) && (found == null || key.length() > found.length())) {
