@@ -37,6 +37,7 @@ public final class ApiServer {
         "seed-news.json",
         "seed-room.json",
         "seed-audit.json",
+        "seed-live.json",
     };
 
     private static ApiServer running;
@@ -91,6 +92,7 @@ public final class ApiServer {
         RoomRoutes.register(this);
         AuditRoutes.register(this);
         OrgRoutes.register(this);
+        LiveRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

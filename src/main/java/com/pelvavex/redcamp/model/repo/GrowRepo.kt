@@ -16,6 +16,7 @@ import com.pelvavex.redcamp.model.data.DangZhiBuPageEntity
 import com.pelvavex.redcamp.model.data.FileEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.NewEntity
+import com.pelvavex.redcamp.model.data.LiveDetailEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.QuestionEntity
 import com.pelvavex.redcamp.model.data.PartyMemberCheckEntity
@@ -155,6 +156,10 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
             addProperty("title", title); addProperty("type", type); addProperty("startTime", startTime)
             addProperty("endTime", endTime); addProperty("content", content)
         })
+    fun getLiveDetail(id: String): Single<BaseJson<LiveDetailEntity>> = remote.getLiveDetail(id)
+
+    fun recordUserLookLiveTime(id: String, seconds: Long): Single<BaseJson<Any>> =
+        remote.recordUserLookLiveTime(json { addProperty("id", id); addProperty("seconds", seconds) })
 
     fun getMiniList(type: String, pageNum: Int, pageSize: Int): Single<BaseJson<List<RedCourseEntity>>> = remote.getMiniList(type, pageNum, pageSize)
 
