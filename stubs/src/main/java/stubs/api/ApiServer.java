@@ -33,6 +33,7 @@ public final class ApiServer {
     private static final String[] SEEDS = {
         "seed.json",
         "seed-mine.json",
+        "seed-friend.json",
     };
 
     private static ApiServer running;
@@ -81,6 +82,7 @@ public final class ApiServer {
         GrowRoutes.register(this);
         CourseRoutes.register(this);
         MineRoutes.register(this);
+        FriendRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -7,6 +7,9 @@ import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.FriendAddressItemEntity
+import com.pelvavex.redcamp.model.data.FriendCheckPageEntity
+import com.pelvavex.redcamp.model.data.FriendSearchItemEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
@@ -141,4 +144,28 @@ interface GrowApi {
     //积分商城订单
     @GET("api/order/list")
     fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>>
+
+    //通讯录：好友列表
+    @GET("api/friend/list")
+    fun getFriendList(): Single<BaseJson<List<FriendAddressItemEntity>>>
+
+    //待处理的好友申请数
+    @GET("api/friend/pendingNum")
+    fun getPendingInviteNum(): Single<BaseJson<Int>>
+
+    //好友申请，分页
+    @GET("api/friend/checkList")
+    fun getFriendCheckList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Single<BaseJson<FriendCheckPageEntity>>
+
+    //同意好友申请
+    @POST("api/friend/pass")
+    fun passFriend(@Body body: JsonObject): Single<BaseJson<Any>>
+
+    //按手机号或姓名搜索用户
+    @GET("api/friend/search")
+    fun searchFriend(@Query("key") key: String): Single<BaseJson<List<FriendSearchItemEntity>>>
+
+    //发送好友申请
+    @POST("api/friend/add")
+    fun addFriend(@Body body: JsonObject): Single<BaseJson<Any>>
 }

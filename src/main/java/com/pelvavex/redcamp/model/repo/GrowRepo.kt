@@ -8,6 +8,9 @@ import com.pelvavex.redcamp.model.data.ClassTypeEntity
 import com.pelvavex.redcamp.model.data.CourseInfoEntity
 import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.FriendAddressItemEntity
+import com.pelvavex.redcamp.model.data.FriendCheckPageEntity
+import com.pelvavex.redcamp.model.data.FriendSearchItemEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.OrderListItemEntity
 import com.pelvavex.redcamp.model.data.RecordEntity
@@ -104,4 +107,17 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
         remote.searchList(key, type, pageNum, pageSize)
 
     fun getOrderList(pageNum: Int, pageSize: Int): Single<BaseJson<List<OrderListItemEntity>>> = remote.getOrderList(pageNum, pageSize)
+
+    fun getFriendList(): Single<BaseJson<List<FriendAddressItemEntity>>> = remote.getFriendList()
+
+    fun getPendingInviteNum(): Single<BaseJson<Int>> = remote.getPendingInviteNum()
+
+    fun getFriendCheckList(pageNum: Int, pageSize: Int): Single<BaseJson<FriendCheckPageEntity>> =
+        remote.getFriendCheckList(pageNum, pageSize)
+
+    fun passFriend(id: Long): Single<BaseJson<Any>> = remote.passFriend(json { addProperty("id", id) })
+
+    fun searchFriend(key: String): Single<BaseJson<List<FriendSearchItemEntity>>> = remote.searchFriend(key)
+
+    fun addFriend(id: Long): Single<BaseJson<Any>> = remote.addFriend(json { addProperty("id", id) })
 }

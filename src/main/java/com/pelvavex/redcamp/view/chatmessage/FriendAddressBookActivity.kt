@@ -19,7 +19,7 @@ import com.pelvavex.redcamp.view.chatmessage.viewmodel.FriendAddressBookViewMode
 import com.pelvavex.redcamp.view.chatmessage.viewmodel.FriendAddressItemWrapper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import q.rorbin.badgeview.QBadgeView
 
 class FriendAddressBookActivity :

@@ -20,7 +20,7 @@ import com.pelvavex.redcamp.view.widget.CommonTitleBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import q.rorbin.badgeview.QBadgeView
 

@@ -20,7 +20,7 @@ import com.pelvavex.redcamp.view.chatmessage.viewmodel.NewFriendCheckViewModel
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewFriendCheckActivity : BaseActivity<NewFriendCheckActivityBinding>(),
     ItemClickPresenter<FriendCheckItemWrapper>, LoadingInterface {

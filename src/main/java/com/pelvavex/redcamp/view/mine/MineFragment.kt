@@ -14,6 +14,7 @@ import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.base.BaseFragment
+import com.pelvavex.redcamp.view.chatmessage.MyChatListActivity
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
 import com.pelvavex.redcamp.view.setting.SettingActivity
@@ -75,6 +76,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             R.id.setting_iv -> intentTo(SettingActivity::class.java)
             R.id.study_ll -> intentTo(StudyRecordActivity::class.java)
             R.id.feedback_ll -> intentTo(FeedBackActivity::class.java)
+            R.id.my_message_ll -> intentTo(MyChatListActivity::class.java)
             R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
             }
