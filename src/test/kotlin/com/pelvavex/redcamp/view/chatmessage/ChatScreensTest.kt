@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelvavex.live.im.OIMCallback
@@ -22,7 +23,11 @@ import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.Constants
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.SpUtil
+import com.pelvavex.redcamp.view.GrowTestSupport.row
+import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
+import com.pelvavex.redcamp.view.GrowTestSupport.texts
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import q.rorbin.badgeview.QBadgeView
 import stubs.api.ApiServer
@@ -53,6 +60,7 @@ class ChatScreensTest {
 
     private lateinit var api: ApiServer
     private val tag = System.nanoTime().toString()
+    private var chatScreen: ActivityController<out Activity>? = null
 
     @Before
     fun standIns() {
@@ -61,13 +69,15 @@ class ChatScreensTest {
     }
 
     @After
-    fun end() = AppRun.stop()
+    fun end() {
+        chatScreen?.let { runCatching { it.pause().stop().destroy() } }
+        AppRun.stop()
+    }
 
     @Test
     fun addressBookListsTheFriends_theUserComesFirst_theBadgeCountsRequests() {
         val book = addressBook(login(A))
-        assertTrue(AppRun.texts(book).contains("李四"))
-        assertFalse(AppRun.texts(book).contains("王五"))
+        assertEquals(listOf("李四"), list(book, R.id.recyclerView).rowTexts())
         AppRun.idleUntil("the badge") { badge(book)?.badgeNumber == 1 }
         assertEquals("张三", OIMSDK.getInstance().userInfoProvider.getUserInfo(A).name)
     }
@@ -86,7 +96,7 @@ class ChatScreensTest {
         send.performClick()
         AppRun.idleUntil("the text stored for 李四") { textsOfB().contains("你好 $tag") }
         AppRun.idleUntil("the row sent") { rows(chat).any { it.content == "你好 $tag" && it.sendState == 5 } }
-        assertTrue(AppRun.texts(chat).contains("你好 $tag"))
+        assertTrue(texts(chatList(chat).row(0)).contains("你好 $tag"))
     }
 
     @Test
@@ -94,10 +104,13 @@ class ChatScreensTest {
         val main = login(A)
         val chat = chatWith(addressBook(main), "李四")
         sendAsB("""{"msg":"在吗 $tag"}""", 1)
-        AppRun.idleUntil("the live message") { AppRun.texts(chat).contains("在吗 $tag") }
+        AppRun.idleUntil("the live message") { chatList(chat).rowTexts().contains("在吗 $tag") }
         AppRun.idleUntil("read") { Constants.unReadMessageNum.get() == 0 }
 
         chat.onBackPressed()
+        assertTrue(chat.isFinishing)
+        chatScreen!!.pause().stop().destroy()
+        chatScreen = null
         AppRun.idle()
         sendAsB("""{"msg":"还在吗 $tag"}""", 1)
         AppRun.idleUntil("the unread count") { Constants.unReadMessageNum.get() == 1 }
@@ -116,13 +129,14 @@ class ChatScreensTest {
         var pulls = 0
         while (ShadowToast.getTextOfLatestToast() != "没有更多消息了") {
             assertTrue("pulled $pulls times", pulls++ < 10)
+            val before = rows(chat).size
             refresh.autoRefresh()
             AppRun.idleUntil("the pull") {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                !refresh.state.isOpening && !refresh.state.isFinishing && rows(chat).size > 20
+                refresh.state == RefreshState.None && (rows(chat).size > before || ShadowToast.getTextOfLatestToast() == "没有更多消息了")
             }
         }
-        assertEquals((24 downTo 0).map { "h$it $tag" }, rows(chat).map { it.content }.filter { it.endsWith(tag) })
+        assertEquals((24 downTo 0).map { "h$it $tag" }, rows(chat).mapNotNull { it.content }.filter { it.endsWith(tag) })
     }
 
     @Test
@@ -154,7 +168,7 @@ class ChatScreensTest {
         val choose = shadowOf(chat).nextStartedActivityForResult
         shadowOf(chat).receiveResult(choose.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
         AppRun.idleUntil("the file sent") { rows(chat).any { it.fileType == "file" && it.sendState == 5 } }
-        assertTrue(AppRun.texts(chat).contains(doc.name))
+        assertTrue(texts(chatList(chat).row(0)).contains(doc.name))
         val sentFile = lastOfB()
         assertEquals(3, sentFile["msg_type"].asInt)
         assertEquals("%PDF report", URL(sentFile["msg_content"].asJsonObject["url"].asString).readText())
@@ -163,15 +177,15 @@ class ChatScreensTest {
     @Test
     fun aReceivedFileOpensTheDownloadScreen_whichSavesItToTheDownloadFolder() {
         val main = login(A)
-        val upload = im("im/upload?name=notes-$tag.txt", B, TOKEN_B, "会议纪要 $tag")["data"].asString
+        val upload = im("im/upload?name=notes-$tag.txt", B, TOKEN_B, "会议纪要 $tag")["data"].asJsonObject["url"].asString
         sendAsB("""{"url":"$upload","name":"notes-$tag.txt","ext":"txt","size":${"会议纪要 $tag".toByteArray().size}}""", 3)
         val chat = chatWith(addressBook(main), "李四")
-        AppRun.idleUntil("the file row") { AppRun.texts(chat).contains("notes-$tag.txt") }
+        AppRun.idleUntil("the file row") { rows(chat).any { it.nameDesc == "notes-$tag.txt" } }
         shadowOf(AppRun.context as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 
-        val row = generateSequence(AppRun.find(chat.window.decorView, "notes-$tag.txt")) { it.parent as? View }
-            .first { it.id == R.id.chat_item_content_file }
-        row.performClick()
+        chatList(chat).row(rows(chat).indexOfFirst { it.nameDesc == "notes-$tag.txt" })
+            .findViewById<View>(R.id.chat_item_content_file).performClick()
         AppRun.idle()
         val download = AppRun.next(chat)
         assertTrue(download is OIMFileDownloadActivity)
@@ -194,15 +208,17 @@ class ChatScreensTest {
         AppRun.idle()
         chat.findViewById<View>(R.id.btn_send).performClick()
         AppRun.idleUntil("the failure") { rows(chat).any { it.content == "重发 $tag" && it.sendState == 4 } }
-        val fail = chat.findViewById<View>(R.id.chat_item_fail)
-        assertTrue(fail.isShown)
+        val row = chatList(chat).row(rows(chat).indexOfFirst { it.content == "重发 $tag" })
+        val fail = row.findViewById<View>(R.id.chat_item_fail)
+        assertEquals(View.VISIBLE, fail.visibility)
         assertFalse(textsOfB().contains("重发 $tag"))
 
         OIMSDK.getInstance().connect(A, TOKEN_A, connectListener(states))
         AppRun.idleUntil("the connection") { states.last() == "connected" }
         fail.performClick()
         AppRun.idleUntil("the resend") { textsOfB().contains("重发 $tag") }
-        AppRun.idleUntil("the row sent") { rows(chat).single { it.content == "重发 $tag" }.sendState == 5 && !fail.isShown }
+        AppRun.idleUntil("the row sent") { rows(chat).single { it.content == "重发 $tag" }.sendState == 5 }
+        assertEquals(View.INVISIBLE, chatList(chat).row(rows(chat).indexOfFirst { it.content == "重发 $tag" }).findViewById<View>(R.id.chat_item_fail).visibility)
     }
 
     @Test
@@ -211,10 +227,11 @@ class ChatScreensTest {
         book.findViewById<View>(R.id.friend_address_add_people_cl).performClick()
         AppRun.idle()
         val requests = AppRun.next(book)
-        AppRun.idleUntil("the requests") { AppRun.texts(requests).containsAll(listOf("王五", "同意")) }
-        AppRun.click(requests.window.decorView, "同意")
-        AppRun.idleUntil("accepted") { AppRun.texts(requests).contains("已添加") }
-        AppRun.idleUntil("王五 in the address book") { AppRun.texts(book).contains("王五") }
+        val requestList = list(requests, R.id.recyclerView)
+        AppRun.idleUntil("the requests") { requestList.rowTexts().containsAll(listOf("王五", "同意")) }
+        requestList.row(0).findViewById<View>(R.id.item_friend_check_can_click).performClick()
+        AppRun.idleUntil("accepted") { requestList.rowTexts().let { it.contains("已添加") && !it.contains("同意") } }
+        AppRun.idleUntil("王五 in the address book") { list(book, R.id.recyclerView).rowTexts() == listOf("李四", "王五") }
         AppRun.idleUntil("no request waits") { badge(book)?.badgeNumber == 0 }
     }
 
@@ -230,9 +247,10 @@ class ChatScreensTest {
         val search = AppRun.next(requests2)
         AppRun.type(search.window.decorView, "手机号或姓名", "13800000003")
         AppRun.click(search.window.decorView, "搜索")
-        AppRun.idleUntil("the user found") { AppRun.texts(search).contains("王五") }
-        search.findViewById<View>(R.id.item_friend_search_can_add).performClick()
-        AppRun.idleUntil("the request sent") { AppRun.texts(search).contains("等待验证") }
+        val found = list(search, R.id.friend_search_rv)
+        AppRun.idleUntil("the user found") { found.rowTexts().firstOrNull() == "王五" }
+        found.row(0).findViewById<View>(R.id.item_friend_search_can_add).performClick()
+        AppRun.idleUntil("the request sent") { found.rowTexts().contains("等待验证") }
         assertTrue(api.data().getAsJsonArray("friendRequests").map { it as JsonObject }
             .any { it["fromId"].asString == "2" && it["toId"].asString == "3" && it["status"].asInt == 0 })
     }
@@ -262,18 +280,23 @@ class ChatScreensTest {
         chats.findViewById<CommonTitleBar>(R.id.chat_message_title_bar).rightCtv.performClick()
         AppRun.idle()
         val book = AppRun.next(chats)
-        AppRun.idleUntil("the friends") { AppRun.texts(book).isNotEmpty() && book.findViewById<View>(R.id.recyclerView).let { it is ViewGroup && it.childCount > 0 } }
+        AppRun.idleUntil("the friends") { list(book, R.id.recyclerView).adapter!!.itemCount > 0 }
         return book
     }
 
     /** Taps the friend's row: OIMSDK.startChat's Uri opens the chat screen its intent filter names. */
     private fun chatWith(book: Activity, name: String): Activity {
-        generateSequence(AppRun.find(book.window.decorView, name)) { it.parent as? View }
-            .first { it.id == R.id.item_friend_address_cl }.performClick()
+        val friends = list(book, R.id.recyclerView)
+        friends.row((0 until friends.adapter!!.itemCount).first { texts(friends.row(it)).contains(name) })
+            .findViewById<View>(R.id.item_friend_address_cl).performClick()
         AppRun.idle()
         val intent = shadowOf(book).nextStartedActivity
         val screen = AppRun.context.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        val chat = AppRun.open(intent.setClassName(screen.packageName, screen.name))
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(screen.name) as Class<Activity>
+        chatScreen = Robolectric.buildActivity(type, intent.setClassName(screen.packageName, screen.name)).setup()
+        AppRun.idle()
+        val chat = chatScreen!!.get()
         AppRun.idleUntil("the chat") { chat.supportFragments().isNotEmpty() }
         return chat
     }
@@ -283,6 +306,11 @@ class ChatScreensTest {
     private fun fragment(chat: Activity) = chat.supportFragments().first() as ChatFragment
 
     private fun rows(chat: Activity) = fragment(chat).chatAdapter.messageInfoList
+
+    /** The rows below are made and bound by the lists' adapters (a list lays out no rows here). */
+    private fun list(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)
+
+    private fun chatList(chat: Activity) = list(chat, R.id.recycler_view)
 
     private fun badge(activity: Activity) = find(activity.window.decorView, QBadgeView::class.java)
 

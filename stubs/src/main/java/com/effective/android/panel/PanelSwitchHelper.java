@@ -33,6 +33,7 @@ public class PanelSwitchHelper {
     private EditText editText;
     private PanelView openPanel;
     private boolean contentScrollOutsideEnable;
+    private boolean keyboardShown;
 
     private PanelSwitchHelper(Builder builder) {
         keyboardListeners = builder.keyboardListeners;
@@ -110,6 +111,7 @@ public class PanelSwitchHelper {
         if (editText == null) {
             return;
         }
+        keyboardShown = visible;
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (visible) {
             editText.requestFocus();
@@ -160,9 +162,8 @@ public class PanelSwitchHelper {
     /** Closes the open panel (and the keyboard); true when something was closed. */
     public boolean hookSystemBackByPanelSwitcher() {
         boolean closed = hidePanel();
-        if (editText != null && editText.hasFocus()) {
+        if (keyboardShown) {
             setKeyboard(false);
-            editText.clearFocus();
             closed = true;
         }
         if (closed) {
