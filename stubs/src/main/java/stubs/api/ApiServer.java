@@ -38,6 +38,7 @@ public final class ApiServer {
         "seed-room.json",
         "seed-audit.json",
         "seed-live.json",
+        "seed-friend.json",
     };
 
     private static ApiServer running;
@@ -93,6 +94,7 @@ public final class ApiServer {
         AuditRoutes.register(this);
         OrgRoutes.register(this);
         LiveRoutes.register(this);
+        FriendRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -14,6 +14,9 @@ import com.pelvavex.redcamp.model.data.DangYuanListItemEntity
 import com.pelvavex.redcamp.model.data.DynamicListEntity
 import com.pelvavex.redcamp.model.data.DangZhiBuPageEntity
 import com.pelvavex.redcamp.model.data.FileEntity
+import com.pelvavex.redcamp.model.data.FriendAddressItemEntity
+import com.pelvavex.redcamp.model.data.FriendCheckPageEntity
+import com.pelvavex.redcamp.model.data.FriendSearchItemEntity
 import com.pelvavex.redcamp.model.data.HomeEntity
 import com.pelvavex.redcamp.model.data.NewEntity
 import com.pelvavex.redcamp.model.data.LiveDetailEntity
@@ -219,4 +222,16 @@ class GrowRepo(val remote: GrowApi, val userApi: UserApi) {
     fun getQuestionDetail(id: String): Single<BaseJson<QuestionEntity>> = remote.getQuestionDetail(id)
 
     fun getRecentFiles(pageNum: Int, pageSize: Int): Single<BaseJson<List<FileEntity>>> = remote.getRecentFiles(pageNum, pageSize)
+    fun getFriendList(): Single<BaseJson<List<FriendAddressItemEntity>>> = remote.getFriendList()
+
+    fun getPendingInviteNum(): Single<BaseJson<Int>> = remote.getPendingInviteNum()
+
+    fun getFriendCheckList(pageNum: Int, pageSize: Int): Single<BaseJson<FriendCheckPageEntity>> =
+        remote.getFriendCheckList(pageNum, pageSize)
+
+    fun passFriend(id: Long): Single<BaseJson<Any>> = remote.passFriend(json { addProperty("id", id) })
+
+    fun searchFriend(key: String): Single<BaseJson<List<FriendSearchItemEntity>>> = remote.searchFriend(key)
+
+    fun addFriend(id: Long): Single<BaseJson<Any>> = remote.addFriend(json { addProperty("id", id) })
 }

@@ -16,6 +16,7 @@ import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.activities.MyActivitiesActivity
 import com.pelvavex.redcamp.view.base.BaseFragment
 import com.pelvavex.redcamp.view.folder.FolderDataActivity
+import com.pelvavex.redcamp.view.chatmessage.MyChatListActivity
 import com.pelvavex.redcamp.view.jifen.OrderListActivity
 import com.pelvavex.redcamp.view.mine.viewmodel.MineViewModel
 import com.pelvavex.redcamp.view.setting.SettingActivity
@@ -81,6 +82,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             R.id.activity_ll -> intentTo(MyActivitiesActivity::class.java)
             R.id.question_ans_ll -> intentTo(MyWenDaListActivity::class.java)
             R.id.folder_ll -> intentTo(FolderDataActivity::class.java)
+            R.id.my_message_ll -> intentTo(MyChatListActivity::class.java)
             R.id.call_ll -> mViewModel.info.get()?.serviceTelephone?.let {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
             }

@@ -199,7 +199,9 @@ class MemberAuditTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.tencent.mobileqq"; name = "JumpActivity" } })
 
         val members = open(building(), "党员列表") as DangYuanListActivity
-        AppRun.idleUntil("the members") { members.list.count() == 3 }
+        // the list and the export file's address are asked for side by side
+        val exportFile = DangYuanListActivity::class.java.getDeclaredField("beanFile").apply { isAccessible = true }
+        AppRun.idleUntil("the members and the export") { members.list.count() == 3 && exportFile.get(members) != null }
         members.mBinding.titleBar.rightCtv.performClick()
         // the dialog's second entry, QQ
         findList(AppRun.dialog()!!.window!!.decorView).performItemClick(null, 1, 1)
