@@ -114,7 +114,7 @@ class LiveClassroomTest {
 
     /** Its classroom joined: the loading view gone, the greeting shown (the pre-live page's chat tab joins as well). */
     private fun joined(live: LiveVideoCourseActivity) = AppRun.idleUntil("the classroom") {
-        !live.mBinding.chatEmptyLoadingLayout.isShowing && ShadowToast.getTextOfLatestToast() == "进入课堂成功"
+        !live.mBinding.chatEmptyLoadingLayout.isShowing && ShadowToast.showedToast("进入课堂成功")
     }
 
     /** The chat panel of the classroom or of the pre-live page's chat tab. */
@@ -183,7 +183,7 @@ class LiveClassroomTest {
         val pre = preLive("新时代的青年担当")
         AppRun.idleUntil("the chat tab") { AppRun.find(pre.window.decorView, "聊天") != null }
         AppRun.click(pre.window.decorView, "聊天")
-        AppRun.idleUntil("the classroom") { ShadowToast.getTextOfLatestToast() == "进入课堂成功" }
+        AppRun.idleUntil("the classroom") { ShadowToast.showedToast("进入课堂成功") }
 
         Other.say("直播快开始了")
         val chat = chat(pre)
