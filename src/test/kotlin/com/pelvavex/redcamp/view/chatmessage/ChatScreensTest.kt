@@ -17,8 +17,11 @@ import com.google.gson.JsonParser
 import com.pelvavex.live.im.OIMCallback
 import com.pelvavex.live.im.OIMSDK
 import com.pelvavex.live.imkit.receiver.OIMFileDownloadService
+import com.jyall.image.photoview.PhotoView
 import com.pelvavex.live.imkit.ui.ChatFragment
+import com.pelvavex.live.imkit.ui.OIMCameraViewDetailActivity
 import com.pelvavex.live.imkit.ui.OIMFileDownloadActivity
+import com.pelvavex.live.imkit.ui.OIMPhotoFullActivity
 import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.Constants
 import com.pelvavex.redcamp.R
@@ -175,9 +178,12 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aReceivedFileOpensTheDownloadScreen_whichSavesItToTheDownloadFolder() {
+    fun aReceivedImageOpensTheViewer_aReceivedFileTheDownloadScreen_whichSavesItToTheDownloadFolder() {
         val main = login(A)
-        val upload = im("im/upload?name=notes-$tag.txt", B, TOKEN_B, "会议纪要 $tag")["data"].asJsonObject["url"].asString
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = im("im/upload?name=photo-$tag.png", B, TOKEN_B, png.toByteArray())["data"].asJsonObject["url"].asString
+        sendAsB("""{"url":"$picture","thumb_url":"$picture","w":48,"h":32}""", 2)
+        val upload = im("im/upload?name=notes-$tag.txt", B, TOKEN_B, "会议纪要 $tag".toByteArray())["data"].asJsonObject["url"].asString
         sendAsB("""{"url":"$upload","name":"notes-$tag.txt","ext":"txt","size":${"会议纪要 $tag".toByteArray().size}}""", 3)
         val chat = chatWith(addressBook(main), "李四")
         AppRun.idleUntil("the file row") { rows(chat).any { it.nameDesc == "notes-$tag.txt" } }
@@ -194,6 +200,30 @@ class ChatScreensTest {
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "offcnim/notes-$tag.txt")
         AppRun.idleUntil("the download") { ShadowToast.getTextOfLatestToast() == "已下载：${saved.path}" }
         assertEquals("会议纪要 $tag", saved.readText())
+
+        chatList(chat).row(rows(chat).indexOfFirst { it.bigImageUrl == picture })
+            .findViewById<View>(R.id.chat_item_content_image).performClick()
+        AppRun.idle()
+        val viewer = AppRun.next(chat) as OIMPhotoFullActivity
+        assertEquals(picture, viewer.mDataList[viewer.mViewPager.currentItem].bigImageUrl)
+        AppRun.idleUntil("the image shown") { photos(viewer.mViewPager).any { it.drawable?.intrinsicWidth == 48 } }
+    }
+
+    @Test
+    fun aPhotoTakenOnTheCameraScreenIsSentToTheChat() {
+        val chat = chatWith(addressBook(login(A)), "李四")
+        shadowOf(AppRun.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        chat.findViewById<View>(R.id.btn_more).performClick()
+        chat.findViewById<View>(R.id.btn_camera).performClick()
+        AppRun.idle()
+        val camera = AppRun.next(chat)
+        assertTrue(camera is OIMCameraViewDetailActivity)
+        AppRun.click(camera.window.decorView, "拍摄")
+        AppRun.click(camera.window.decorView, "确定")
+        assertTrue(camera.isFinishing)
+        AppRun.idleUntil("the photo sent") { rows(chat).any { it.fileType == "image" && it.filepath?.endsWith(".jpg") == true && it.sendState == 5 } }
+        assertEquals(2, lastOfB()["msg_type"].asInt)
     }
 
     @Test
@@ -314,6 +344,12 @@ class ChatScreensTest {
 
     private fun badge(activity: Activity) = find(activity.window.decorView, QBadgeView::class.java)
 
+    private fun photos(view: View): List<PhotoView> = when (view) {
+        is PhotoView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { photos(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
@@ -333,19 +369,19 @@ class ChatScreensTest {
     }
 
     /** 李四's device: a call to the IM stand-in with its account and token. */
-    private fun im(path: String, account: String, token: String, body: String? = null): JsonObject {
+    private fun im(path: String, account: String, token: String, body: ByteArray? = null): JsonObject {
         val connection = URL("http://127.0.0.1:${ImServer.DEFAULT_PORT}/$path").openConnection() as HttpURLConnection
         connection.setRequestProperty("account", account)
         connection.setRequestProperty("token", token)
         if (body != null) {
             connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
+            connection.outputStream.use { it.write(body) }
         }
         return JsonParser.parseString(connection.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
     }
 
     private fun sendAsB(content: String, type: Int) {
-        val answer = im("im/send", B, TOKEN_B, """{"msg_to":"$A","msg_type":$type,"msg_content":$content}""")
+        val answer = im("im/send", B, TOKEN_B, """{"msg_to":"$A","msg_type":$type,"msg_content":$content}""".toByteArray())
         assertEquals(answer.toString(), 0, answer["code"].asInt)
     }
 
