@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,6 +85,12 @@ public class TIMManager {
 
     /** Logs identifier in with its user sig, ending an earlier login of this process. */
     public void login(String identifier, String userSig, TIMCallBack callback) {
+        Login current = mLogin;
+        // the same user again while its login stands: that login answers this call too, no second connection
+        if (current != null && current.identifier.equals(identifier) && current.userSig.equals(userSig)
+                && current.also(callback)) {
+            return;
+        }
         close();
         Login login = new Login(identifier, userSig, callback);
         mLogin = login;
@@ -180,15 +187,44 @@ public class TIMManager {
     private final class Login implements Runnable {
         final String identifier;
         final String userSig;
-        private final TIMCallBack callback;
+        private final List<TIMCallBack> callbacks = new ArrayList<>();
         private volatile Call call;
         private volatile boolean closed;
         volatile boolean online;
+        private boolean ended;
 
         Login(String identifier, String userSig, TIMCallBack callback) {
             this.identifier = identifier;
             this.userSig = userSig;
-            this.callback = callback;
+            callbacks.add(callback);
+        }
+
+        /** One more caller of this login: answered now if it is online, with the others if under way; false if it ended. */
+        synchronized boolean also(TIMCallBack callback) {
+            if (closed || ended) {
+                return false;
+            }
+            if (online) {
+                mMain.post(callback::onSuccess);
+            } else {
+                callbacks.add(callback);
+            }
+            return true;
+        }
+
+        private synchronized void answer(int code, String msg) {
+            ended = code != 0;
+            online = code == 0;
+            for (TIMCallBack callback : callbacks) {
+                mMain.post(() -> {
+                    if (code == 0) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onError(code, msg);
+                    }
+                });
+            }
+            callbacks.clear();
         }
 
         @Override
@@ -210,14 +246,11 @@ public class TIMManager {
                     JsonObject event = JsonParser.parseString(line).getAsJsonObject();
                     String cmd = event.get("cmd").getAsString();
                     if (cmd.equals("connected")) {
-                        online = true;
                         answered = true;
-                        mMain.post(callback::onSuccess);
+                        answer(0, null);
                     } else if (cmd.equals("error")) {
                         answered = true;
-                        int code = event.get("code").getAsInt();
-                        String msg = event.get("msg").getAsString();
-                        mMain.post(() -> callback.onError(code, msg));
+                        answer(event.get("code").getAsInt(), event.get("msg").getAsString());
                     } else if (cmd.equals("group_msg")) {
                         mMain.post(() -> {
                             if (!closed) {
@@ -239,10 +272,13 @@ public class TIMManager {
                 }
             } catch (IOException | RuntimeException e) {
                 if (!answered && !closed) {
-                    mMain.post(() -> callback.onError(ERR_NETWORK, String.valueOf(e)));
+                    answer(ERR_NETWORK, String.valueOf(e));
                 }
             } finally {
-                online = false;
+                synchronized (this) {
+                    online = false;
+                    ended = true;
+                }
             }
         }
 
