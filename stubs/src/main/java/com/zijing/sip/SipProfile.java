@@ -62,7 +62,11 @@ public class SipProfile {
     public static class Builder {
         private final SipProfile p = new SipProfile();
 
+        /** A URI without a scheme is read as sip:. */
         public Builder(String uri) throws ParseException {
+            if (uri != null && !uri.regionMatches(true, 0, "sip:", 0, 4) && !uri.regionMatches(true, 0, "sips:", 0, 5)) {
+                uri = "sip:" + uri;
+            }
             int colon = uri == null ? -1 : uri.indexOf(':');
             int at = uri == null ? -1 : uri.indexOf('@');
             if (colon < 0 || at < colon + 2 || at == uri.length() - 1) {
