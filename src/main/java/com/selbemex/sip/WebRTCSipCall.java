@@ -99,6 +99,8 @@ public class WebRTCSipCall implements SipListener {
     private Dialog dialog;
     private ClientTransaction outgoing;
     private ServerTransaction incoming;
+    /** The offer of the incoming call answered, until its ACK hands it on. */
+    private String answeredOffer;
 
     public WebRTCSipCall(SipProfile local, Listener listener, String localIp, RemoteListener remoteListener,
                          String transport, String keystorePath, String keystorePassword) throws SipException {
@@ -260,6 +262,8 @@ public class WebRTCSipCall implements SipListener {
         ok.setContent(answerSdp, headers.createContentTypeHeader("application", "sdp"));
         incoming.sendResponse(ok);
         dialog = incoming.getDialog();
+        byte[] offer = incoming.getRequest().getRawContent();
+        answeredOffer = offer == null ? null : new String(offer, StandardCharsets.UTF_8);
         incoming = null;
         listener.onReadyForCall(this);
     }
@@ -323,9 +327,16 @@ public class WebRTCSipCall implements SipListener {
                     invited(tx, request);
                     break;
                 case Request.ACK:
+                    // the call answered is up: the remote SDP (the ACK's, else the INVITE's offer) goes on
                     byte[] ackSdp = request.getRawContent();
-                    if (ackSdp != null && ackSdp.length > 0) {
-                        remoteListener.setRemoteSdp(new String(ackSdp, StandardCharsets.UTF_8), true);
+                    String remoteSdp;
+                    synchronized (this) {
+                        remoteSdp = ackSdp != null && ackSdp.length > 0 ? new String(ackSdp, StandardCharsets.UTF_8)
+                                : answeredOffer;
+                        answeredOffer = null;
+                    }
+                    if (remoteSdp != null) {
+                        remoteListener.setRemoteSdp(remoteSdp, true);
                     }
                     break;
                 case Request.BYE:

@@ -25,6 +25,13 @@ class SIPServiceTest {
     @After
     fun stop() {
         service?.destroy()
+        // the stacks close on their own threads: their ports are free once these are done
+        service?.get()?.let { s ->
+            listOf(s.sipTcp, s.sipUdp, s.sipTls).forEach {
+                it.executor.shutdown()
+                it.executor.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }
     }
 
     @Test

@@ -8,6 +8,9 @@
  *   INVITE    to a conference alias -> 180, then 200 with an SDP answer written from the offer (its m-lines
  *             in order, ConferenceServer.answerSdp); re-INVITE in the call -> 200 with a new answer
  *   ACK, BYE (the call ends: byes counts it), CANCEL, INFO -> as RFC 3261 asks
+ *
+ * callUser calls a registered account at its Contact from a conference (an INVITE with a plain RTP/AVP
+ * audio and H.264 video offer); its 200 is acknowledged and the answer kept in answers.
  */
 package stubs.conference;
 
@@ -57,6 +60,9 @@ public final class SipSide implements SipListener {
     public final List<String> offers = new CopyOnWriteArrayList<>();
     /** The Call-IDs of the calls ended by BYE. */
     public final List<String> byes = new CopyOnWriteArrayList<>();
+    /** The SDP answers of the accounts called (callUser). */
+    public final List<String> answers = new CopyOnWriteArrayList<>();
+    private final SipProvider udp;
 
     SipSide() throws Exception {
         accounts = JsonParser.parseReader(new InputStreamReader(
@@ -67,7 +73,7 @@ public final class SipSide implements SipListener {
         stack = new gov.nist.javax.sip.SipStackImpl(props);
         headers = new gov.nist.javax.sip.header.HeaderFactoryImpl();
         messages = new gov.nist.javax.sip.message.MessageFactoryImpl();
-        SipProvider udp = stack.createSipProvider(stack.createListeningPoint("127.0.0.1", PORT, "udp"));
+        udp = stack.createSipProvider(stack.createListeningPoint("127.0.0.1", PORT, "udp"));
         udp.addSipListener(this);
         SipProvider tcp = stack.createSipProvider(stack.createListeningPoint("127.0.0.1", PORT, "tcp"));
         tcp.addSipListener(this);
@@ -78,6 +84,37 @@ public final class SipSide implements SipListener {
         bindings.clear();
         offers.clear();
         byes.clear();
+        answers.clear();
+    }
+
+    /** The offer callUser sends: audio PCMU / PCMA and H.264 video, RTP/AVP on loopback. */
+    public static final String CALL_OFFER = "v=0\r\no=conference 1 1 IN IP4 127.0.0.1\r\ns=-\r\n"
+            + "c=IN IP4 127.0.0.1\r\nb=AS:1024\r\nt=0 0\r\n"
+            + "m=audio 20000 RTP/AVP 0 8 101\r\na=rtpmap:0 PCMU/8000\r\na=rtpmap:8 PCMA/8000\r\n"
+            + "a=rtpmap:101 telephone-event/8000\r\na=sendrecv\r\n"
+            + "m=video 20002 RTP/AVP 96\r\na=rtpmap:96 H264/90000\r\n"
+            + "a=fmtp:96 profile-level-id=42e01f;packetization-mode=1\r\na=sendrecv\r\n";
+
+    /** Calls the registered account from the conference (over UDP); false when it is not registered. */
+    public boolean callUser(String account, String conference, String displayName) throws Exception {
+        String contact = bindings.get(account);
+        if (contact == null) {
+            return false;
+        }
+        xjava.sip.address.AddressFactory af = new gov.nist.javax.sip.address.AddressFactoryImpl();
+        xjava.sip.address.Address from = af.createAddress("\"" + displayName + "\" <sip:" + conference + "@127.0.0.1:"
+                + PORT + ">");
+        xjava.sip.address.Address to = af.createAddress("<sip:" + account + "@127.0.0.1>");
+        java.util.List<xjava.sip.header.ViaHeader> via = new java.util.ArrayList<>();
+        via.add(headers.createViaHeader("127.0.0.1", PORT, "udp", null));
+        Request invite = messages.createRequest(af.createURI(contact), Request.INVITE, udp.getNewCallId(),
+                headers.createCSeqHeader(1L, Request.INVITE),
+                headers.createFromHeader(from, UUID.randomUUID().toString().substring(0, 8)),
+                headers.createToHeader(to, null), via, headers.createMaxForwardsHeader(70));
+        invite.addHeader(headers.createContactHeader(af.createAddress("<sip:" + conference + "@127.0.0.1:" + PORT + ">")));
+        invite.setContent(CALL_OFFER, headers.createContentTypeHeader("application", "sdp"));
+        udp.getNewClientTransaction(invite).sendRequest();
+        return true;
     }
 
     private String password(String account) {
@@ -181,6 +218,18 @@ public final class SipSide implements SipListener {
 
     @Override
     public void processResponse(xjava.sip.ResponseEvent event) {
+        Response response = event.getResponse();
+        xjava.sip.header.CSeqHeader cseq = (xjava.sip.header.CSeqHeader) response.getHeader("CSeq");
+        if (response.getStatusCode() == Response.OK && cseq.getMethod().equals(Request.INVITE)
+                && event.getDialog() != null) {
+            try {
+                event.getDialog().sendAck(event.getDialog().createAck(cseq.getSeqNumber()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            byte[] sdp = response.getRawContent();
+            answers.add(sdp == null ? "" : new String(sdp, StandardCharsets.UTF_8));
+        }
     }
 
     @Override
