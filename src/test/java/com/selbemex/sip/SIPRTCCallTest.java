@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.hardware.Camera;
 
 import com.pelvavex.redcamp.AppRun;
+import com.selbemex.SDPTransform;
 import com.selbemex.SELBEMEXPreferences;
 import com.selbemex.entities.ErrorCode;
 import com.selbemex.listeners.SELBEMEXListener;
@@ -51,6 +52,7 @@ public class SIPRTCCallTest {
             }
         }
         RTCManager.instance = null;
+        SDPTransform.setRTXStatus(true);
     }
 
     private final List<String> heard = new CopyOnWriteArrayList<>();

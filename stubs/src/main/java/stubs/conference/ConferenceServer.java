@@ -16,7 +16,7 @@
  *   POST .../participants/{uuid}/calls/{call}/ack | update | disconnect | clayout | override_clayout
  *
  * The registration side (Registration: login, session poll, logout) has its own contexts on the same
- * port; the SIP side (SipSide: registrar and answering peer) listens on 127.0.0.1:6064.
+ * port; the SIP side (SipSide: registrar and answering peer) listens on 127.0.0.1:5070.
  */
 package stubs.conference;
 

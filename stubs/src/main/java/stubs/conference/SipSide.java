@@ -1,6 +1,6 @@
 /*
  * Stand-in for the conference server's SIP side (what com.selbemex.sip registers at and calls), on
- * 127.0.0.1:6064 over UDP and TCP, on the SIP stack the SDK uses (jain-sip, relocated to xjava.sip).
+ * 127.0.0.1:5070 over UDP and TCP, on the SIP stack the SDK uses (jain-sip, relocated to xjava.sip).
  * Accounts: stubs/conference/accounts.json (account, password).
  *
  *   REGISTER  digest challenge (401, realm "conference"); a seeded account with its password is bound to
@@ -47,7 +47,7 @@ import xjava.sip.message.Response;
 
 public final class SipSide implements SipListener {
 
-    public static final int PORT = 6064;
+    public static final int PORT = 5070;
     private static final String REALM = "conference";
 
     private final JsonObject accounts;
