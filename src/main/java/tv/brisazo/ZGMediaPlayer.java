@@ -570,7 +570,7 @@ public class ZGMediaPlayer {
 
     public void setMuted(boolean muted) {
         if (this.muted != muted && audioManager != null) {
-            setVolume(muted ? 0 : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+            setVolume(muted ? 0 : (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             this.muted = muted;
         }
     }
@@ -1139,7 +1139,7 @@ public class ZGMediaPlayer {
                 }
 
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                setVolume(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                setVolume(1f);
 
                 // Only ijkplayer is prepared here. The system player stays STATE_IDLE with opened
                 // false until resumePlayback calls openStream.

@@ -286,7 +286,7 @@ public abstract class ZGVideoPlayerController extends FrameLayout implements Vie
                     int deltaVolume = (int)(-deltaY * maxVolume * 3 / getHeight());
                     int newVolume = startVolume + deltaVolume;
                     newVolume = Math.max(0, Math.min(maxVolume, newVolume));
-                    mediaPlayer.setVolume(newVolume);
+                    mediaPlayer.setVolume((float) newVolume / maxVolume);
                     int newVolumePercent = (int)(newVolume * 100f / maxVolume);
                     showVolumePercent(newVolumePercent);
 

@@ -213,7 +213,7 @@ public class ChatFragment extends BaseFragment {
         @Override
         public void onHeaderClick(int position) {
             if (mOnClickListener != null) {
-                String userId = messageInfoList.get(position).getUserId();
+                String userId = chatAdapter.getMessageInfoList().get(position).getUserId();
                 OIMLogUtils.e(TAG, "onHeaderClick userId " + userId);
                 mOnClickListener.onHeaderClick(userId);
             }
@@ -656,7 +656,7 @@ public class ChatFragment extends BaseFragment {
                     }
                     OIMUserInfo userInfo = KitUtils.getUserInfo(getActivity(), msgBody.getMsg_from());
                     if (userInfo == null) {
-                        return;
+                        continue;
                     }
                     MessageInfo info = new MessageInfo();
                     info.setUserId(userInfo.getUser_id());
@@ -962,7 +962,9 @@ public class ChatFragment extends BaseFragment {
                             info.setType(2);
                         }
                     }
-                    if (userTo != null) {
+                    if (info.getType() == 2) {
+                        info.setHeader(userFrom.getAvatar());
+                    } else if (userTo != null) {
                         if (!ValidateUtils.isEmpty(userTo.getRemark())) {
                             info.setToName(userTo.getRemark());
                         } else {
@@ -996,7 +998,8 @@ public class ChatFragment extends BaseFragment {
                         info.setFileType("file");
                         info.setName(oimMsgContent.getName());
                         info.setSize(oimMsgContent.size);
-                        info.setFilepath(oimMsgContent.url);
+                        info.setThumbUrl(oimMsgContent.url);
+                        info.setBigImageUrl(oimMsgContent.url);
                         info.setMimeType(oimMsgContent.ext);
                     } else if (msgType == OIMMsgTypeEnum.VIDEO.getType()) {
                         //视频类型
@@ -1069,10 +1072,9 @@ public class ChatFragment extends BaseFragment {
                 String bigImageSizeForSuccess = String.valueOf(eventBusCenter.getExt());
                 if (!ValidateUtils.isEmpty(bigImageUrlForSuccess)) {
                     // Marks the first file or video row whose remote url equals the posted url as
-                    // downloaded at 100 percent. The loop index is used as an adapter position, so
-                    // messageInfoList must hold rows in adapter order.
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo info = messageInfoList.get(i);
+                    // downloaded at 100 percent. The loop index is used as an adapter position.
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo info = chatAdapter.getMessageInfoList().get(i);
                         if ((info.getFileType().equals("file") || info.getFileType().equals("video")) && bigImageUrlForSuccess.equals(info.getBigImageUrl())) {
                             info.setFileDownloadState(8);
                             info.setFileDownloadPercent(100);
@@ -1088,8 +1090,8 @@ public class ChatFragment extends BaseFragment {
                 OIMLogUtils.e(TAG, "Code_FileD_Fail ");
                 String bigImageUrlForError = String.valueOf(eventBusCenter.getData());
                 if (!ValidateUtils.isEmpty(bigImageUrlForError)) {
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo info = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo info = chatAdapter.getMessageInfoList().get(i);
                         if ((info.getFileType().equals("file") || info.getFileType().equals("video")) && bigImageUrlForError.equals(info.getBigImageUrl())) {
                             info.setFileDownloadState(6);
                             chatAdapter.notifyItemChanged(i);
@@ -1105,8 +1107,8 @@ public class ChatFragment extends BaseFragment {
                 String bigImageSize = eventBusCenter.getExt();
                 if (!ValidateUtils.isEmpty(bigImageUrl)) {
                     OIMLogUtils.e(TAG, "Code_FileD_Progress " + bigImageUrl + "," + bigImageSize);
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo info = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo info = chatAdapter.getMessageInfoList().get(i);
                         if ((info.getFileType().equals("file") || info.getFileType().equals("video")) && bigImageUrl.equals(info.getBigImageUrl())) {
                             info.setFileDownloadState(7);
                             // getExt carries the percent as a decimal string; "42" sets 42.
@@ -1142,8 +1144,8 @@ public class ChatFragment extends BaseFragment {
                 OIMLogUtils.e(TAG, "Code_FileD_Start ");
                 String bigImageUrlForStart = String.valueOf(eventBusCenter.getData());
                 if (!ValidateUtils.isEmpty(bigImageUrlForStart)) {
-                    for (int i = 0; i < messageInfoList.size(); i++) {
-                        MessageInfo info = messageInfoList.get(i);
+                    for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                        MessageInfo info = chatAdapter.getMessageInfoList().get(i);
                         if ((info.getFileType().equals("file") || info.getFileType().equals("video")) && bigImageUrlForStart.equals(info.getBigImageUrl())) {
                             info.setFileDownloadState(9);
                             info.setFileDownloadPercent(0);
@@ -1558,8 +1560,8 @@ public class ChatFragment extends BaseFragment {
             int uploadPercentProgress = messageInfo.getFileUploadPercent();
             OIMLogUtils.e(TAG, "refreshSendState onProgress " + filePath + "," + uploadPercentProgress);
             if (!ValidateUtils.isEmpty(messageInfo.getFilepath())) {
-                for (int i = 0; i < messageInfoList.size(); i++) {
-                    MessageInfo info = messageInfoList.get(i);
+                for (int i = 0; i < chatAdapter.getMessageInfoList().size(); i++) {
+                    MessageInfo info = chatAdapter.getMessageInfoList().get(i);
                     // File and video rows are matched by local file path, and the loop stops at
                     // the first match. Sending the same file twice therefore updates only the
                     // first matching row.
@@ -1801,7 +1803,7 @@ public class ChatFragment extends BaseFragment {
         if (mContentScrollEnabled) {
             return;
         }
-        if (ValidateUtils.isEmpty(messageInfoList)) {
+        if (ValidateUtils.isEmpty(chatAdapter.getMessageInfoList())) {
             return;
         }
 
@@ -1810,7 +1812,7 @@ public class ChatFragment extends BaseFragment {
         if (lastItemPosition != -1) {
             // With the reversed layout, a last fully visible position below size - 1 means some
             // rows are off screen.
-            if (lastItemPosition < messageInfoList.size() - 1) {
+            if (lastItemPosition < chatAdapter.getMessageInfoList().size() - 1) {
                 // 不是最后一个，打开外层滑动模式
                 mContentScrollEnabled = true;
                 mHelper.setContentScrollOutsideEnable(mContentScrollEnabled);
@@ -1821,9 +1823,9 @@ public class ChatFragment extends BaseFragment {
                 // summed over positions before lastItemPosition. Two images give 6 and enable
                 // scrolling; one image and one text give 4 and do not.
                 for (int i = 0; i < lastItemPosition; i++) {
-                    if ("image".equals(messageInfoList.get(i).getFileType())) {
+                    if ("image".equals(chatAdapter.getMessageInfoList().get(i).getFileType())) {
                         total += 3;
-                    } else if ("video".equals(messageInfoList.get(i).getFileType())) {
+                    } else if ("video".equals(chatAdapter.getMessageInfoList().get(i).getFileType())) {
                         total += 2;
                     } else {
                         total += 1;

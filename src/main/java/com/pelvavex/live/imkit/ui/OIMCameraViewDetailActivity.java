@@ -90,11 +90,11 @@ public class OIMCameraViewDetailActivity extends BaseActivity {
 
             @Override
             public void recordSuccess(@NonNull @NotNull File file) {
-                OIMLogUtils.e(TAG, "recordSuccess " + file.getAbsolutePath());
                 if (file == null) {
                     CommonUtils.showToast(OIMCameraViewDetailActivity.this, "拍摄异常");
                     finish();
                 } else {
+                    OIMLogUtils.e(TAG, "recordSuccess " + file.getAbsolutePath());
                     EventBusUtil.sendEvent(new EventBusCenter<>(1810, file.getAbsolutePath()));
                     finish();
                 }

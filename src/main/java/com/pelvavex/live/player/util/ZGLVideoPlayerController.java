@@ -210,7 +210,9 @@ public class ZGLVideoPlayerController extends RelativeLayout implements View.OnC
             }
         } else if (id == R.id.tv_replay) {
             // 外部
-            mPlaybackListener.onRePlay();
+            if (mPlaybackListener != null) {
+                mPlaybackListener.onRePlay();
+            }
         } else if (id == R.id.view_rate_empty) {
             hideSpeedRateCover();
         } else if (id == R.id.iv_mini) {
