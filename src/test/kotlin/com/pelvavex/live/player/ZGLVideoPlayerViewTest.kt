@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.util.ReflectionHelpers
 import tv.brisazo.ZGMediaPlayer
 import tv.ijk.media.player.IjkMediaPlayer
 import java.io.File
@@ -96,6 +97,8 @@ class ZGLVideoPlayerViewTest {
         assertEquals(listOf(ZGMediaPlayer.STATE_PREPARING, ZGMediaPlayer.STATE_PREPARED, ZGMediaPlayer.STATE_PLAYING), states.filter { it < 10 })
         AppRun.idleUntil("the length") { player.mCoverView.mTvTimeEnd.text.toString() == "01:35" }
         assertEquals(View.GONE, player.mCoverView.mContainerProgressBar.visibility)
+        // the player opens at full gain (1), not at the stream's top volume index
+        assertEquals(1f, ReflectionHelpers.getField<Float>(mp.mediaPlayer, "mLeftVolume"))
 
         clock(10)
         AppRun.idleUntil("10 s played") { shownTime() == "00:10" }

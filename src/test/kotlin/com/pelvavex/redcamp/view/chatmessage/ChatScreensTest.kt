@@ -210,6 +210,27 @@ class ChatScreensTest {
     }
 
     @Test
+    fun aFileReceivedInTheOpenChatDownloads_andItsRowShowsTheDownloadDone() {
+        val chat = chatWith(addressBook(login(A)), "李四")
+        val body = "议程 $tag".toByteArray()
+        val upload = im("im/upload?name=agenda-$tag.txt", B, TOKEN_B, body)["data"].asJsonObject["url"].asString
+        sendAsB("""{"url":"$upload","name":"agenda-$tag.txt","ext":"txt","size":${body.size}}""", 3)
+        AppRun.idleUntil("the live file") { rows(chat).any { it.nameDesc == "agenda-$tag.txt" } }
+        shadowOf(AppRun.context as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+
+        chatList(chat).row(0).findViewById<View>(R.id.chat_item_content_file).performClick()
+        AppRun.idle()
+        val download = AppRun.next(chat)
+        assertTrue(download is OIMFileDownloadActivity)
+        Robolectric.buildService(OIMFileDownloadService::class.java, shadowOf(download).nextStartedService).create().startCommand(0, 1)
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "offcnim/agenda-$tag.txt")
+        AppRun.idleUntil("the download") { ShadowToast.getTextOfLatestToast() == "已下载：${saved.path}" }
+        assertEquals("议程 $tag", saved.readText())
+        AppRun.idleUntil("the row marked downloaded") { rows(chat)[0].fileDownloadState == 8 }
+    }
+
+    @Test
     fun aPhotoTakenOnTheCameraScreenIsSentToTheChat() {
         val chat = chatWith(addressBook(login(A)), "李四")
         shadowOf(AppRun.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA,
