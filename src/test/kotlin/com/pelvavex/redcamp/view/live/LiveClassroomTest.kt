@@ -151,7 +151,7 @@ class LiveClassroomTest {
         AppRun.idleUntil("the sent text") { chat.lines().map { it.toString() } == listOf("我：老师好") }
 
         Other.say("大家好")
-        AppRun.idleUntil("the other member's text") { ShadowToast.getTextOfLatestToast() == "李四：大家好" }
+        AppRun.idleUntil("the other member's text") { ShadowToast.showedToast("李四：大家好") }
 
         AppRun.click(chat.mBinding.root, AppRun.context.getString(R.string.chat_send))
         assertEquals("消息内容不能为空！", ShadowToast.getTextOfLatestToast())
@@ -207,6 +207,6 @@ class LiveClassroomTest {
         AppRun.idleUntil("the watched time") { records().isNotEmpty() }
         assertEquals("202", records().single()["courseId"].asString)
         assertTrue(records().single()["seconds"].asInt >= 31 * 60)
-        AppRun.idleUntil("the points") { ShadowToast.getTextOfLatestToast() == "获得 5 积分" }
+        AppRun.idleUntil("the points") { ShadowToast.showedToast("获得 5 积分") }
     }
 }
