@@ -98,10 +98,12 @@ class MeetingTest {
         return join
     }
 
-    private fun call(name: String, present: String = ""): JsonObject? =
+    private fun call(name: String, present: String = ""): JsonObject? = synchronized(conference) {
+        // read under the stand-in's lock (its requests change these rows as they come), then a copy
         conference.data().getAsJsonArray("conferences")[0].asJsonObject.getAsJsonArray("participants")
             .map { it.asJsonObject }.firstOrNull { it["display_name"].asString == name }
-            ?.getAsJsonArray("calls")?.map { it.asJsonObject }?.lastOrNull { it["present"].asString == present }
+            ?.getAsJsonArray("calls")?.map { it.asJsonObject }?.lastOrNull { it["present"].asString == present }?.deepCopy()
+    }
 
     /** The meeting screen that from opened, connected: offer, answer and ack at the stand-in, the own camera shown. */
     private fun connected(from: Activity): ZJConferenceActivity {
