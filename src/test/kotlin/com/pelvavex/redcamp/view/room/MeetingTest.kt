@@ -99,10 +99,10 @@ class MeetingTest {
     }
 
     private fun call(name: String, present: String = ""): JsonObject? = synchronized(conference) {
-        // read under the stand-in's lock (its requests change these rows as they come), then a copy
+        // read under the stand-in's lock: its requests change these rows as they come
         conference.data().getAsJsonArray("conferences")[0].asJsonObject.getAsJsonArray("participants")
             .map { it.asJsonObject }.firstOrNull { it["display_name"].asString == name }
-            ?.getAsJsonArray("calls")?.map { it.asJsonObject }?.lastOrNull { it["present"].asString == present }?.deepCopy()
+            ?.getAsJsonArray("calls")?.map { it.asJsonObject }?.lastOrNull { it["present"].asString == present }
     }
 
     /** The meeting screen that from opened, connected: offer, answer and ack at the stand-in, the own camera shown. */
@@ -236,6 +236,6 @@ class MeetingTest {
         val main = call("张三")!!
         AppRun.click(decor, "挂断")
         assertTrue(meeting.isFinishing)
-        AppRun.idleUntil("the hang-up at the stand-in") { main["state"].asString == "disconnected" && call("张三") == null }
+        AppRun.idleUntil("the hang-up at the stand-in") { synchronized(conference) { main["state"].asString } == "disconnected" && call("张三") == null }
     }
 }
