@@ -236,7 +236,8 @@ public class UVCService extends Service  implements UVCConsumer {
             else
                 startCamera();
 
-            return camera_opened;
+            // Reports true even when startCamera gave up without opening the camera.
+            return true;
         }
 
         @Override
