@@ -181,7 +181,7 @@ public class SIPRegister {
             DatagramSocket s = new DatagramSocket();
             s.connect(InetAddress.getByName("192.168.1.1"), 80); //connect to (almost) anywhere
             return s.getLocalAddress().getHostAddress();
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             String info = "getLocalIp(): " + ex;
         }
         return "127.0.0.1";
@@ -421,7 +421,7 @@ public class SIPRegister {
     private void deRegister() {
         if (sipCall != null) {
             try {
-                sipCall.register();
+                sipCall.unregister();
             } catch (SipException e) {
                 e.printStackTrace();
             }

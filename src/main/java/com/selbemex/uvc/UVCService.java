@@ -236,8 +236,7 @@ public class UVCService extends Service  implements UVCConsumer {
             else
                 startCamera();
 
-            // Reports true even when startCamera gave up without opening the camera.
-            return true;
+            return camera_opened;
         }
 
         @Override

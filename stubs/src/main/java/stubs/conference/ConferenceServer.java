@@ -15,7 +15,8 @@
  *        the answer is written from the offer's m-lines
  *   POST .../participants/{uuid}/calls/{call}/ack | update | disconnect | clayout | override_clayout
  *
- * Other sides of the same server (SIP, registration) would be further contexts beside "api/client".
+ * The registration side (Registration: login, session poll, logout) has its own contexts on the same
+ * port; the SIP side (SipSide: registrar and answering peer) listens on 127.0.0.1:5070.
  */
 package stubs.conference;
 
@@ -54,6 +55,8 @@ public final class ConferenceServer {
     private final HttpServer server;
     private final Map<String, BlockingQueue<String>> streams = new ConcurrentHashMap<>();
     private JsonObject data;
+    private final Registration registration;
+    private final SipSide sip;
 
     /** Starts the stand-in on PORT, once; later calls return the running one. */
     public static synchronized ConferenceServer start() throws IOException {
@@ -67,6 +70,12 @@ public final class ConferenceServer {
         reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext(API, this::handle);
+        registration = new Registration(server);
+        try {
+            sip = new SipSide();
+        } catch (Exception e) {
+            throw new IOException("the SIP side did not start", e);
+        }
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "conference-stand-in");
             t.setDaemon(true);
@@ -82,6 +91,16 @@ public final class ConferenceServer {
         data = JsonParser.parseReader(new InputStreamReader(
                 ConferenceServer.class.getResourceAsStream("/stubs/conference/conferences.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The SIP side: registrations and the calls made to the stand-in. */
+    public SipSide sip() {
+        return sip;
+    }
+
+    /** The registration side: accounts' sessions and the calls pushed to them. */
+    public Registration registration() {
+        return registration;
     }
 
     /** The conferences, their participants and each participant's calls, as requests left them. */
