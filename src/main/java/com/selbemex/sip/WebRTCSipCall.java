@@ -80,6 +80,7 @@ public class WebRTCSipCall implements SipListener {
     }
 
     private static final int EXPIRES = 3600;
+    private static final Object STACKS = new Object();
 
     private final SipProfile local;
     private final Listener listener;
@@ -124,19 +125,30 @@ public class WebRTCSipCall implements SipListener {
             props.setProperty("javax.net.ssl.keyStoreType", "PKCS12");
             props.setProperty("javax.net.ssl.trustStore", keystorePath);
             props.setProperty("javax.net.ssl.trustStorePassword", keystorePassword);
+            // the stack's default suites include ones that the platform's TLS no longer offers
+            props.setProperty("gov.nist.javax.sip.ENABLED_CIPHER_SUITES",
+                    "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256 TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384 TLS_RSA_WITH_AES_128_GCM_SHA256");
         }
-        try {
-            stack = new gov.nist.javax.sip.SipStackImpl(props);
-            addresses = new gov.nist.javax.sip.address.AddressFactoryImpl();
-            headers = new gov.nist.javax.sip.header.HeaderFactoryImpl();
-            messages = new gov.nist.javax.sip.message.MessageFactoryImpl();
-            ListeningPoint point = stack.createListeningPoint(localIp, local.getPort(), this.transport);
-            provider = stack.createSipProvider(point);
-            provider.addSipListener(this);
-        } catch (SipException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new SipException(e.getMessage(), e);
+        // one stack opens or stops at a time: each new stack replaces the stack library's shared
+        // logger, which others log through, and sets it up only after
+        synchronized (STACKS) {
+            try {
+                stack = new gov.nist.javax.sip.SipStackImpl(props);
+            } catch (Exception e) {
+                throw new SipException(e.getMessage(), e);
+            }
+            try {
+                addresses = new gov.nist.javax.sip.address.AddressFactoryImpl();
+                headers = new gov.nist.javax.sip.header.HeaderFactoryImpl();
+                messages = new gov.nist.javax.sip.message.MessageFactoryImpl();
+                ListeningPoint point = stack.createListeningPoint(localIp, local.getPort(), this.transport);
+                provider = stack.createSipProvider(point);
+                provider.addSipListener(this);
+            } catch (Exception e) {
+                // a stack that failed to open lets go of the port it may have bound
+                stack.stop();
+                throw e instanceof SipException ? (SipException) e : new SipException(e.getMessage(), e);
+            }
         }
         registerCallId = provider.getNewCallId().getCallId();
     }
@@ -309,7 +321,9 @@ public class WebRTCSipCall implements SipListener {
     /** Stops the stack; its port is free again. */
     public void close() throws Exception {
         provider.removeSipListener(this);
-        stack.stop();
+        synchronized (STACKS) {
+            stack.stop();
+        }
     }
 
     // ---- events

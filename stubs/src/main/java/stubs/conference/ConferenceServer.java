@@ -16,7 +16,7 @@
  *   POST .../participants/{uuid}/calls/{call}/ack | update | disconnect | clayout | override_clayout
  *
  * The registration side (Registration: login, session poll, logout) has its own contexts on the same
- * port; the SIP side (SipSide: registrar and answering peer) listens on 127.0.0.1:5070.
+ * port, and its WebSocket platform on 6065 (HTTPS) and 6066 (WSS); the SIP side (SipSide: registrar and answering peer) listens on 127.0.0.1:5070.
  */
 package stubs.conference;
 
@@ -70,17 +70,17 @@ public final class ConferenceServer {
         reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext(API, this::handle);
-        registration = new Registration(server);
-        try {
-            sip = new SipSide();
-        } catch (Exception e) {
-            throw new IOException("the SIP side did not start", e);
-        }
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "conference-stand-in");
             t.setDaemon(true);
             return t;
         }));
+        try {
+            registration = new Registration(server);
+            sip = new SipSide();
+        } catch (Exception e) {
+            throw new IOException("the registration or SIP side did not start", e);
+        }
         server.start();
     }
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the conference server's registration side (what com.selbemex.registration logs in to, on
- * the platform whose pushes come by session poll), on the conference stand-in's port; accounts seeded
- * from stubs/conference/accounts.json:
+ * Stand-in for the conference server's registration side (what com.selbemex.registration logs in to);
+ * accounts seeded from stubs/conference/accounts.json. The platform whose pushes come by session poll is
+ * served on the conference stand-in's port:
  *
  *   POST api/v3/app/user/login/verify_user.shtml        {account, pwd, ...} -> {code: 200, results:
  *        {session_id, userName, trueName}} for a seeded account and its password, else {code: 401, results}
@@ -10,7 +10,15 @@
  *   GET  api/v3/app/user/logout                         header sessionId: the session ends, its poll 404s
  *   POST api/v3/app/registrations/reject_listen         header sessionId, {cmdid, reason}: the refusal is kept
  *
- * callUser pushes an incoming call ({cmdid: webrtc_terminal_incoming, results}) to an account's sessions.
+ * The platform whose pushes come over a WebSocket, over TLS (stubs/conference/tls.p12, for 127.0.0.1):
+ *
+ *   POST https://127.0.0.1:6065/api/v3/app/user/login/verify_user.shtml   the same check -> {code: 200,
+ *        results: {userName, trueName, platform, mcuHost, reqisterHost, ...}}: reqisterHost names the WebSocket
+ *   wss://127.0.0.1:6066   {action: auth, username, hash, password: md5(password + "__" + hash)} ->
+ *        {_eventName: authentication, code: 200}, and the socket is the account's until it closes; else code 401
+ *
+ * callUser pushes an incoming call to an account's sessions ({cmdid: webrtc_terminal_incoming, results})
+ * and sockets ({_command: event, _eventName: incoming, data}).
  */
 package stubs.conference;
 
@@ -20,10 +28,23 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.WebSocketServer;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -33,8 +54,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class Registration {
 
+    public static final int TLS_PORT = 6065;
+    public static final int WEBSOCKET_PORT = 6066;
     private static final String ENDED = "";
 
     /** session id -> account */
@@ -42,14 +68,83 @@ public final class Registration {
     private final Map<String, BlockingQueue<String>> pushes = new ConcurrentHashMap<>();
     /** The refusals (reject_listen) received, as "account:reason". */
     public final List<String> refusals = new CopyOnWriteArrayList<>();
+    /** The WebSocket platform's authenticated sockets -> account */
+    private final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     private final JsonObject accounts;
 
-    Registration(HttpServer server) {
+    Registration(HttpServer server) throws Exception {
         accounts = JsonParser.parseReader(new InputStreamReader(
                 Registration.class.getResourceAsStream("/stubs/conference/accounts.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         server.createContext("/api/v3/app/", this::handle);
         server.createContext("/rest/v1/app1/manager/sessions/", this::handle);
+
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(Registration.class.getResourceAsStream("/stubs/conference/tls.p12"), "conference".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "conference".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        HttpsServer secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), TLS_PORT), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secure.createContext("/api/v3/app/", this::handle);
+        secure.setExecutor(server.getExecutor());
+        secure.start();
+        WebSocketServer pushServer = new WebSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), WEBSOCKET_PORT)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+                sockets.remove(conn);
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                authenticate(conn, JsonParser.parseString(message).getAsJsonObject());
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+            }
+        };
+        pushServer.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls));
+        pushServer.setReuseAddr(true);
+        pushServer.setDaemon(true);
+        pushServer.start();
+    }
+
+    /** An auth message: the socket becomes the account's when the hash matches its password. */
+    private void authenticate(WebSocket conn, JsonObject auth) {
+        String account = auth.has("username") ? auth.get("username").getAsString() : "";
+        String password = null;
+        for (JsonElement e : accounts.getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
+                password = e.getAsJsonObject().get("password").getAsString();
+            }
+        }
+        boolean ok = false;
+        if (password != null && "auth".equals(auth.get("action").getAsString())) {
+            try {
+                byte[] d = MessageDigest.getInstance("MD5").digest(
+                        (password + "__" + auth.get("hash").getAsString()).getBytes(StandardCharsets.UTF_8));
+                ok = String.format("%032x", new BigInteger(1, d)).equals(auth.get("password").getAsString());
+            } catch (Exception e) {
+                ok = false;
+            }
+        }
+        if (ok) {
+            sockets.put(conn, account);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("_eventName", "authentication");
+        answer.addProperty("code", ok ? 200 : 401);
+        conn.send(answer.toString());
     }
 
     /** Open sessions end; their polls answer 404. */
@@ -58,11 +153,14 @@ public final class Registration {
         pushes.clear();
         sessions.clear();
         refusals.clear();
+        sockets.keySet().forEach(WebSocket::close);
+        sockets.clear();
     }
 
-    /** The account's open sessions. */
+    /** The account's open sessions: polled, and over the WebSocket. */
     public long sessionsOf(String account) {
-        return sessions.values().stream().filter(account::equals).count();
+        return sessions.values().stream().filter(account::equals).count()
+                + sockets.values().stream().filter(account::equals).count();
     }
 
     /** Calls the account into the conference from the caller: the push reaches each of its sessions. */
@@ -86,6 +184,17 @@ public final class Registration {
                 reached++;
             }
         }
+        JsonObject event = new JsonObject();
+        event.addProperty("_command", "event");
+        event.addProperty("_eventName", "incoming");
+        results.addProperty("platform", "zjcloud");
+        event.add("data", results);
+        for (Map.Entry<WebSocket, String> s : sockets.entrySet()) {
+            if (s.getValue().equals(account)) {
+                s.getKey().send(event.toString());
+                reached++;
+            }
+        }
         return reached;
     }
 
@@ -98,7 +207,7 @@ public final class Registration {
         int status = 200;
         String out;
         if (path.endsWith("/user/login/verify_user.shtml")) {
-            out = login(body).toString();
+            out = login(body, exchange instanceof com.sun.net.httpserver.HttpsExchange).toString();
         } else if (path.startsWith("/rest/v1/app1/manager/sessions/") && path.endsWith("/data/")) {
             String id = path.split("/")[6];
             out = poll(id, body.has("block_secs") ? body.get("block_secs").getAsInt() : 10);
@@ -124,18 +233,26 @@ public final class Registration {
         }
     }
 
-    private JsonObject login(JsonObject body) {
+    private JsonObject login(JsonObject body, boolean webSocketPlatform) {
         String account = body.has("account") ? body.get("account").getAsString() : "";
         String pwd = body.has("pwd") ? body.get("pwd").getAsString() : "";
         JsonObject answer = new JsonObject();
         for (JsonElement e : accounts.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("account").getAsString().equals(account) && a.get("password").getAsString().equals(pwd)) {
-                String id = UUID.randomUUID().toString();
-                sessions.put(id, account);
-                pushes.put(id, new LinkedBlockingQueue<>());
                 JsonObject results = new JsonObject();
-                results.addProperty("session_id", id);
+                if (webSocketPlatform) {
+                    results.addProperty("platform", "zjcloud");
+                    results.addProperty("mcuHost", "127.0.0.1:" + TLS_PORT);
+                    results.addProperty("mcuHostVia", "127.0.0.1:" + TLS_PORT);
+                    results.addProperty("reqisterHost", "127.0.0.1:" + WEBSOCKET_PORT);
+                    results.addProperty("reqisterHostVia", "127.0.0.1:" + WEBSOCKET_PORT);
+                } else {
+                    String id = UUID.randomUUID().toString();
+                    sessions.put(id, account);
+                    pushes.put(id, new LinkedBlockingQueue<>());
+                    results.addProperty("session_id", id);
+                }
                 results.addProperty("userName", account);
                 results.addProperty("trueName", a.get("trueName").getAsString());
                 answer.addProperty("code", 200);

@@ -154,7 +154,8 @@ class LiveClassroomTest {
         AppRun.idleUntil("the other member's text") { ShadowToast.showedToast("李四：大家好") }
 
         AppRun.click(chat.mBinding.root, AppRun.context.getString(R.string.chat_send))
-        assertEquals("消息内容不能为空！", ShadowToast.getTextOfLatestToast())
+        // shown, whatever toasted after it (the other member's text may toast once more)
+        assertTrue(ShadowToast.showedToast("消息内容不能为空！"))
         assertEquals(1, chat.lines().size)
     }
 
