@@ -179,8 +179,9 @@ class NewsScreensTest {
             listOf("title", "bizId", "source", "author", "content", "department").map { posted[it].asString })
         assertTrue(posted["imageSize"].asInt > 0)
         // the list is back on "全部", refreshed: the new one first
-        AppRun.idleUntil("the new dynamic") { frame(); AppRun.texts(list).contains("支部开展读书会") }
-        before(list, "支部开展读书会", "老党员讲述入党故事")
+        AppRun.idleUntil("the new dynamic first") {
+            frame(); AppRun.texts(list).let { it.indexOf("支部开展读书会") in 0 until it.indexOf("老党员讲述入党故事") }
+        }
     }
 
     @Test
