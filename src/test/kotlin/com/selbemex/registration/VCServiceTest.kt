@@ -59,8 +59,10 @@ class VCServiceTest {
 
     /** The stand-in calls zhangsan; the service broadcasts the call; logout ends the session. */
     private fun incomingCallThenLogout(service: ServiceController<VCService>) {
+        AppRun.idleUntil("online") {
+            said(VCService.MSG_ONLINE_STATUS).lastOrNull()?.getBooleanExtra(VCService.DATA_BROADCAST, false) == true
+        }
         assertEquals(1, said(VCService.MSG_LOGIN_SUCCESS).size)
-        assertTrue(said(VCService.MSG_ONLINE_STATUS).last().getBooleanExtra(VCService.DATA_BROADCAST, false))
         assertEquals(1L, registration.sessionsOf("zhangsan"))
 
         assertEquals(1, registration.callUser("zhangsan", "80010001", "80010009", "李四"))
@@ -89,9 +91,7 @@ class VCServiceTest {
             .putString("new_api_server", "127.0.0.1:${Registration.TLS_PORT}").commit()
 
         val service = logIn()
-        AppRun.idleUntil("online") {
-            said(VCService.MSG_ONLINE_STATUS).any { it.getBooleanExtra(VCService.DATA_BROADCAST, false) }
-        }
+        AppRun.idleUntil("the user's names") { said(VCService.MSG_USER_INFO).isNotEmpty() }
         assertEquals("张三", org.json.JSONObject(said(VCService.MSG_USER_INFO)[0]
             .getStringExtra(VCService.DATA_BROADCAST)!!).getString("trueName"))
         incomingCallThenLogout(service)
