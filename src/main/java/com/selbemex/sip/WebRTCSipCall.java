@@ -1,12 +1,11 @@
 package com.selbemex.sip;
 
+import com.selbemex.utils.VCUtil;
 import com.zijing.listener.RemoteListener;
 import com.zijing.sip.SipProfile;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -220,9 +219,8 @@ public class WebRTCSipCall implements SipListener {
         }
     }
 
-    private static String md5(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, d));
+    private static String md5(String s) {
+        return VCUtil.MD5(s).toLowerCase();
     }
 
     /** Digest (MD5, RFC 2617 without qop) answering the challenge, as Authorization or Proxy-Authorization. */

@@ -77,7 +77,7 @@ public final class ConferenceServer {
         }));
         try {
             registration = new Registration(server);
-            sip = new SipSide();
+            sip = new SipSide(registration);
         } catch (Exception e) {
             throw new IOException("the registration or SIP side did not start", e);
         }

@@ -39,12 +39,10 @@ import org.java_websocket.server.WebSocketServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -122,18 +120,12 @@ public final class Registration {
     /** An auth message: the socket becomes the account's when the hash matches its password. */
     private void authenticate(WebSocket conn, JsonObject auth) {
         String account = auth.has("username") ? auth.get("username").getAsString() : "";
-        String password = null;
-        for (JsonElement e : accounts.getAsJsonArray("accounts")) {
-            if (e.getAsJsonObject().get("account").getAsString().equals(account)) {
-                password = e.getAsJsonObject().get("password").getAsString();
-            }
-        }
+        JsonObject seeded = account(account);
         boolean ok = false;
-        if (password != null && "auth".equals(auth.get("action").getAsString())) {
+        if (seeded != null && "auth".equals(auth.get("action").getAsString())) {
             try {
-                byte[] d = MessageDigest.getInstance("MD5").digest(
-                        (password + "__" + auth.get("hash").getAsString()).getBytes(StandardCharsets.UTF_8));
-                ok = String.format("%032x", new BigInteger(1, d)).equals(auth.get("password").getAsString());
+                ok = SipSide.md5(seeded.get("password").getAsString() + "__" + auth.get("hash").getAsString())
+                        .equals(auth.get("password").getAsString());
             } catch (Exception e) {
                 ok = false;
             }
@@ -237,32 +229,40 @@ public final class Registration {
         String account = body.has("account") ? body.get("account").getAsString() : "";
         String pwd = body.has("pwd") ? body.get("pwd").getAsString() : "";
         JsonObject answer = new JsonObject();
-        for (JsonElement e : accounts.getAsJsonArray("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (a.get("account").getAsString().equals(account) && a.get("password").getAsString().equals(pwd)) {
-                JsonObject results = new JsonObject();
-                if (webSocketPlatform) {
-                    results.addProperty("platform", "zjcloud");
-                    results.addProperty("mcuHost", "127.0.0.1:" + TLS_PORT);
-                    results.addProperty("mcuHostVia", "127.0.0.1:" + TLS_PORT);
-                    results.addProperty("reqisterHost", "127.0.0.1:" + WEBSOCKET_PORT);
-                    results.addProperty("reqisterHostVia", "127.0.0.1:" + WEBSOCKET_PORT);
-                } else {
-                    String id = UUID.randomUUID().toString();
-                    sessions.put(id, account);
-                    pushes.put(id, new LinkedBlockingQueue<>());
-                    results.addProperty("session_id", id);
-                }
-                results.addProperty("userName", account);
-                results.addProperty("trueName", a.get("trueName").getAsString());
-                answer.addProperty("code", 200);
-                answer.add("results", results);
-                return answer;
+        JsonObject a = account(account);
+        if (a != null && a.get("password").getAsString().equals(pwd)) {
+            JsonObject results = new JsonObject();
+            if (webSocketPlatform) {
+                results.addProperty("platform", "zjcloud");
+                results.addProperty("mcuHost", "127.0.0.1:" + TLS_PORT);
+                results.addProperty("mcuHostVia", "127.0.0.1:" + TLS_PORT);
+                results.addProperty("reqisterHost", "127.0.0.1:" + WEBSOCKET_PORT);
+                results.addProperty("reqisterHostVia", "127.0.0.1:" + WEBSOCKET_PORT);
+            } else {
+                String id = UUID.randomUUID().toString();
+                sessions.put(id, account);
+                pushes.put(id, new LinkedBlockingQueue<>());
+                results.addProperty("session_id", id);
             }
+            results.addProperty("userName", account);
+            results.addProperty("trueName", a.get("trueName").getAsString());
+            answer.addProperty("code", 200);
+            answer.add("results", results);
+            return answer;
         }
         answer.addProperty("code", 401);
         answer.addProperty("results", "账号或密码错误");
         return answer;
+    }
+
+    /** The seeded account of that name (account, password, trueName), or null. */
+    JsonObject account(String name) {
+        for (JsonElement e : accounts.getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("account").getAsString().equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The session's next push within block_secs, "{}" when none comes, null for a session not open. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the conference server's SIP side (what com.selbemex.sip registers at and calls), on
  * 127.0.0.1:5070 over UDP and TCP, on the SIP stack the SDK uses (jain-sip, relocated to xjava.sip).
- * Accounts: stubs/conference/accounts.json (account, password).
+ * Accounts: the registration side's (stubs/conference/accounts.json: account, password).
  *
  *   REGISTER  digest challenge (401, realm "conference"); a seeded account with its password is bound to
  *             its Contact for Expires seconds (0 removes the binding) -> 200; any other answer -> 403
@@ -14,11 +14,8 @@
  */
 package stubs.conference;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -50,7 +47,7 @@ public final class SipSide implements SipListener {
     public static final int PORT = 5070;
     private static final String REALM = "conference";
 
-    private final JsonObject accounts;
+    private final Registration registration;
     private final HeaderFactory headers;
     private final MessageFactory messages;
     private final SipStack stack;
@@ -64,10 +61,8 @@ public final class SipSide implements SipListener {
     public final List<String> answers = new CopyOnWriteArrayList<>();
     private final SipProvider udp;
 
-    SipSide() throws Exception {
-        accounts = JsonParser.parseReader(new InputStreamReader(
-                SipSide.class.getResourceAsStream("/stubs/conference/accounts.json"),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+    SipSide(Registration registration) throws Exception {
+        this.registration = registration;
         Properties props = new Properties();
         props.setProperty("xjava.sip.STACK_NAME", "conference-stand-in-sip");
         stack = new gov.nist.javax.sip.SipStackImpl(props);
@@ -117,17 +112,7 @@ public final class SipSide implements SipListener {
         return true;
     }
 
-    private String password(String account) {
-        for (JsonElement e : accounts.getAsJsonArray("accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (a.get("account").getAsString().equals(account)) {
-                return a.get("password").getAsString();
-            }
-        }
-        return null;
-    }
-
-    private static String md5(String s) throws Exception {
+    static String md5(String s) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, d));
     }
@@ -193,7 +178,8 @@ public final class SipSide implements SipListener {
             return challenge;
         }
         String account = auth.getUsername();
-        String password = password(account);
+        JsonObject seeded = registration.account(account);
+        String password = seeded == null ? null : seeded.get("password").getAsString();
         String expected = password == null ? null : md5(md5(account + ":" + REALM + ":" + password) + ":"
                 + auth.getNonce() + ":" + md5(request.getMethod() + ":" + auth.getURI()));
         if (expected == null || !expected.equals(auth.getResponse())) {
