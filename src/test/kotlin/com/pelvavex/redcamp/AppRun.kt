@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -19,6 +20,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
+import com.tencent.imsdk.TIMManager
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,8 +58,9 @@ object AppRun {
         return api
     }
 
-    /** Ends the screens started (their event-bus registrations with them) and Glide. */
+    /** Ends the screens started (their event-bus registrations with them), the classroom IM's login and answers, and Glide. */
     fun stop() {
+        TIMManager.getInstance().end()
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
         Glide.tearDown()
@@ -112,6 +115,19 @@ object AppRun {
 
     /** The dialog on top, if one shows. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The root view of the dialog on top, once it shows text or its list holds it (a stand-in's answer may bring it). */
+    fun dialogShowing(text: String): View {
+        idleUntil("a dialog showing \"$text\"") { dialog()?.window?.decorView?.let { find(it, text) != null || listing(it, text) != null } == true }
+        return dialog()!!.window!!.decorView
+    }
+
+    /** The list under view whose adapter holds item (as its text). */
+    fun listing(view: View, item: String): ListView? = when (view) {
+        is ListView -> view.takeIf { (0 until view.adapter.count).any { view.adapter.getItem(it).toString() == item } }
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listing(view.getChildAt(it), item) }.firstOrNull()
+        else -> null
+    }
 
     /** Clicks the shown view under root whose text is text. */
     fun click(root: View, text: String) {

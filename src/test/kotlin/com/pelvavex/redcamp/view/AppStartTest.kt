@@ -74,9 +74,10 @@ class AppStartTest {
         AppRun.idleUntil("the grow tab") { AppRun.texts(main).contains("党史中的红色记忆") }
 
         main.findViewById<View>(R.id.mineTv).performClick()
-        AppRun.idleUntil("the mine tab") { AppRun.texts(main).containsAll(listOf("不忘初心，牢记使命", "张三")) }
-        val mine = AppRun.texts(main)
-        assertTrue(mine.toString(), mine.containsAll(listOf("张三", "30", "分钟", "1.5", "10.0", "小时")))
-        assertFalse(mine.contains("第一党支部开展主题党日活动"))
+        // the user's data and the study figures, each from its own request
+        AppRun.idleUntil("the mine tab and its study figures") {
+            AppRun.texts(main).containsAll(listOf("不忘初心，牢记使命", "张三", "30", "分钟", "1.5", "10.0", "小时"))
+        }
+        assertFalse(AppRun.texts(main).contains("第一党支部开展主题党日活动"))
     }
 }

@@ -1,7 +1,6 @@
 package com.pelvavex.redcamp.view
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,14 +19,13 @@ import com.bumptech.glide.signature.ObjectKey
 import com.google.gson.JsonObject
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.model.data.UserInfoVo
-import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 import java.io.IOException
 import java.io.InputStream
 
 /**
  * What the grow screens' tests share: the API stand-in with a logged-in user, images that load
- * nothing (the layouts name image hosts that no test may call), waiting for answers, visible texts.
+ * nothing (the layouts name image hosts that no test may call), visible texts.
  */
 object GrowTestSupport {
 
@@ -44,17 +42,6 @@ object GrowTestSupport {
         AccountUtils.updateOrSave(UserInfoVo(id = "1", account = "13800000001", nickName = "张三", token = TOKEN, type = type))
         Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoImages())
         return server
-    }
-
-    /** Runs the main looper until the condition holds (answers come back on other threads first). */
-    fun waitUntil(what: String = "the screen", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     /** Row i of a list, made and bound by its adapter as the list would. */

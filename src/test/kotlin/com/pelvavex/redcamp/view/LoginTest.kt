@@ -50,23 +50,22 @@ class LoginTest {
         assertTrue(main is MainActivity)
         // the IM token that the stand-in answered, for MainActivity's IM connect
         assertEquals("im-13800000001-7f3a9c", SpUtil.getStringValue("sp_current_im_token", ""))
-        AppRun.idleUntil("the home tab's content") { AppRun.texts(main).contains("关于开展党员学习积分评比的通知") }
-        val shown = AppRun.texts(main)
-        assertTrue(shown.containsAll(listOf("第一党支部开展主题党日活动", "新时代党的建设总要求", "重温入党誓词")))
+        // the home tab's parts, each from its own request
+        AppRun.idleUntil("the home tab's content") {
+            AppRun.texts(main).containsAll(listOf("关于开展党员学习积分评比的通知", "第一党支部开展主题党日活动", "新时代党的建设总要求", "重温入党誓词"))
+        }
         // the day's login credit (2) reported by MainActivity, then the home tab's credits read again
         AppRun.idleUntil("the login credit") {
             main.findViewById<android.widget.TextView>(R.id.home_jifen_tv).text.toString() == "122"
         }
-        assertEquals("获得 2 积分", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("获得 2 积分"))
     }
 
     @Test
     fun aWrongPasswordShowsTheStandInsMessageAndStays() {
         val login = loginScreen()
         logIn(login, "13800000001", "wrong999")
-        AppRun.idleUntil("the login's answer") { ShadowToast.getTextOfLatestToast() != null }
-
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the login's answer") { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
         assertFalse(login.isFinishing)
         assertNull(shadowOf(login).nextStartedActivity)
     }

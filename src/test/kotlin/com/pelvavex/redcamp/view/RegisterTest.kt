@@ -2,8 +2,6 @@ package com.pelvavex.redcamp.view
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.SpUtil
@@ -38,24 +36,23 @@ class RegisterTest {
 
     /** Opens the picker of the row and taps the item in its list, or submits what it shows. */
     private fun pick(screen: Activity, row: Int, item: String? = null) {
-        screen.findViewById<View>(row).performClick()
-        AppRun.idle()
+        // tapped once no dialog shows (the code's loading dialog gone); a dictionary not answered yet
+        // shows a toast and no picker, and the user taps again
+        AppRun.idleUntil("the picker of ${item ?: "the date"}") {
+            if (AppRun.dialog() == null) screen.findViewById<View>(row).performClick()
+            AppRun.dialog()?.window?.decorView?.let { if (item == null) AppRun.find(it, "确定") != null else AppRun.listing(it, item) != null } == true
+        }
         val picker = AppRun.dialog()!!.window!!.decorView
         if (item == null) {
             AppRun.click(picker, "确定")
             return
         }
-        val list = listIn(picker)!!
+        val list = AppRun.listing(picker, item)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
         list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.adapter.getItemId(position))
         AppRun.idle()
     }
 
-    private fun listIn(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listIn(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
 
     @Test
     fun aNewAccountRegisteredThroughTheRegisterScreenLogsIn() {

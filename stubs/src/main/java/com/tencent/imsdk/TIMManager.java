@@ -3,7 +3,7 @@
  * the message listeners, against the IM stand-in (stubs.im.ImServer's tim/ routes) at the address of
  * the manifest's meta-data TIM_SERVER. A login holds one long connection (one JSON event a line:
  * connected, error, group_msg, kick); the other calls are plain POSTs with the account and its user
- * sig. Every callback runs on the main thread.
+ * sig. Every callback runs on the main thread. {@link #end()} is no SDK call: a host's test ends with it.
  */
 package com.tencent.imsdk;
 
@@ -51,6 +51,8 @@ public class TIMManager {
     private String mServer;
     private TIMUserConfig mUserConfig = new TIMUserConfig();
     private volatile Login mLogin;
+    /** Counts the calls of end(): what was asked before one is not answered after it. */
+    private volatile int mRound;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -97,6 +99,21 @@ public class TIMManager {
         new Thread(login, "tim-login").start();
     }
 
+    /** Ends the login and drops every answer and event of it and of the calls made so far not yet delivered. */
+    public void end() {
+        mRound++;
+        close();
+    }
+
+    /** Runs r on the main thread, unless end() came since round. */
+    private void post(int round, Runnable r) {
+        mMain.post(() -> {
+            if (round == mRound) {
+                r.run();
+            }
+        });
+    }
+
     private void close() {
         Login login = mLogin;
         mLogin = null;
@@ -122,8 +139,9 @@ public class TIMManager {
     /** POSTs body to the stand-in as the logged-in account; the answer's data, or its code, on the main thread. */
     void call(final String path, final JsonObject body, final TIMValueCallBack<Object> callback) {
         final Login login = mLogin;
+        final int round = mRound;
         if (login == null || !login.online) {
-            mMain.post(() -> callback.onError(ERR_NOT_LOGGED_IN, "not logged in"));
+            post(round, () -> callback.onError(ERR_NOT_LOGGED_IN, "not logged in"));
             return;
         }
         new Thread(() -> {
@@ -145,7 +163,7 @@ public class TIMManager {
             final int c = code;
             final String m = msg;
             final Object d = data;
-            mMain.post(() -> {
+            post(round, () -> {
                 if (c == 0) {
                     callback.onSuccess(d);
                 } else {
@@ -187,6 +205,7 @@ public class TIMManager {
     private final class Login implements Runnable {
         final String identifier;
         final String userSig;
+        final int round = mRound;
         private final List<TIMCallBack> callbacks = new ArrayList<>();
         private volatile Call call;
         private volatile boolean closed;
@@ -205,7 +224,7 @@ public class TIMManager {
                 return false;
             }
             if (online) {
-                mMain.post(callback::onSuccess);
+                post(round, callback::onSuccess);
             } else {
                 callbacks.add(callback);
             }
@@ -216,7 +235,7 @@ public class TIMManager {
             ended = code != 0;
             online = code == 0;
             for (TIMCallBack callback : callbacks) {
-                mMain.post(() -> {
+                post(round, () -> {
                     if (code == 0) {
                         callback.onSuccess();
                     } else {
@@ -252,7 +271,7 @@ public class TIMManager {
                         answered = true;
                         answer(event.get("code").getAsInt(), event.get("msg").getAsString());
                     } else if (cmd.equals("group_msg")) {
-                        mMain.post(() -> {
+                        post(round, () -> {
                             if (!closed) {
                                 deliver(event);
                             }
@@ -262,7 +281,7 @@ public class TIMManager {
                         TIMUserStatusListener status = mUserConfig.statusListener;
                         // a kick that this process's own next login brought ends this login quietly
                         if (status != null) {
-                            mMain.post(() -> {
+                            post(round, () -> {
                                 if (!closed) {
                                     status.onForceOffline();
                                 }

@@ -32,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -119,8 +118,7 @@ class ActivitiesTest {
     /** Picks the picture named name in the grid that from opened for a result. */
     private fun pickPicture(from: Activity, name: String) {
         val request = shadowOf(from).nextStartedActivityForResult
-        val grid = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
-        AppRun.idle()
+        val grid = AppRun.open(request.intent)
         val row = AppRun.find(grid.window.decorView, name)!!
         val list = row.parent as ListView
         list.performItemClick(row, list.indexOfChild(row), 0)
@@ -128,17 +126,17 @@ class ActivitiesTest {
         AppRun.idle()
     }
 
-    /** Turns the dialog's wheel number index to value (as a user's swipe does) and submits. */
+    /** Turns the picker's wheel number index to value (as a user's swipe does) and submits, once the picker shows. */
     private fun pickWheels(vararg values: Pair<Int, Int>) {
-        val dialog = AppRun.dialog()!!
+        val picker = AppRun.dialogShowing("确定")
         val wheels = ArrayList<NumberPicker>()
         fun collect(v: View) {
             if (v is NumberPicker) wheels.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
         }
-        collect(dialog.window!!.decorView)
+        collect(picker)
         val setValue = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
         values.forEach { (index, value) -> setValue.invoke(wheels[index], value, true) }
-        AppRun.click(dialog.window!!.decorView, "确定")
+        AppRun.click(picker, "确定")
     }
 
     @Test
@@ -200,7 +198,7 @@ class ActivitiesTest {
 
         AppRun.click(form, "发布")
         AppRun.idleUntil("the new activity") { create.isFinishing }
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 发布成功") { ShadowToast.showedToast("发布成功") }
         val made = api.data().getAsJsonArray("activities").map { it.asJsonObject }.single { it["name"].asString == "党史知识竞赛" }
         assertEquals(listOf("会议室", "1", "2", "1"), listOf("location", "categoryId", "questionnaireId", "creatorId").map { made[it].asString })
         assertEquals(2 * 3600_000L, made["endTime"].asLong - made["startTime"].asLong)
@@ -223,7 +221,7 @@ class ActivitiesTest {
         AppRun.type(edit.window.decorView, "活动地点", "和平社区")
         AppRun.click(edit.window.decorView, "发布")
         AppRun.idleUntil("the edit") { edit.isFinishing }
-        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 编辑成功") { ShadowToast.showedToast("编辑成功") }
         val a = activity("402")
         assertEquals(listOf("社区志愿清扫（第二期）", "和平社区", "3", "4071517200000"), listOf("name", "location", "categoryId", "startTime").map { a[it].asString })
         AppRun.idleUntil("the list") { list(mine).rowTexts().contains("社区志愿清扫（第二期）") }
@@ -238,7 +236,7 @@ class ActivitiesTest {
 
         AppRun.click(detail.window.decorView, "立即报名")
         AppRun.idleUntil("the sign-up") { AppRun.texts(detail).containsAll(listOf("已报名", "报名人数：1")) }
-        assertEquals("报名成功", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 报名成功") { ShadowToast.showedToast("报名成功") }
         assertEquals(false, registration("402")!!["signed"].asBoolean)
 
         AppRun.click(detail.window.decorView, "报名名单")

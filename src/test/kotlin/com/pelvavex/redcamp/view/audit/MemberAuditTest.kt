@@ -107,7 +107,7 @@ class MemberAuditTest {
         // refusing from the pending row
         pending.click(0, R.id.party_member_checking_no_pass)
         AppRun.idleUntil("the refusal") { AppRun.texts(audit).containsAll(listOf("待审核（1）", "已审核（6）")) }
-        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 已拒绝") { ShadowToast.showedToast("已拒绝") }
         assertEquals(listOf("刘强"), pending.rowTexts().filter { it in listOf("陈丽", "刘强") })
         assertEquals(3, user("22")["state"].asInt)
         AppRun.idleUntil("the refused member audited") { audited.rowTexts().containsAll(listOf("陈丽", "已拒绝")) }
@@ -155,7 +155,7 @@ class MemberAuditTest {
         val edit = AppRun.next(info) as EditPartyMemberInfoActivity
         AppRun.idleUntil("the dictionary") { AppRun.dialog() == null }
         edit.findViewById<View>(R.id.edit_party_member_xz_ll).performClick()
-        findList(AppRun.dialog()!!.window!!.decorView).performItemClick(null, 2, 2)
+        findList(AppRun.dialogShowing("科级")).performItemClick(null, 2, 2)
         edit.mBinding.editPartyMemberTitle.rightCtv.performClick()
         AppRun.idleUntil("the edit") { edit.isFinishing }
         assertEquals("3", user("24")["administrativeLevel"].asString)

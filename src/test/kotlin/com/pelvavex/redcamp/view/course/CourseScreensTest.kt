@@ -3,23 +3,23 @@ package com.pelvavex.redcamp.view.course
 import android.content.Intent
 import android.view.View
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
 import com.pelvavex.redcamp.view.GrowTestSupport.texts
-import com.pelvavex.redcamp.view.GrowTestSupport.waitUntil
 import com.pelvavex.redcamp.view.live.PreLiveActivity
 import com.pelvavex.redcamp.view.live.PreLiveFragment
 import com.pelvavex.redcamp.view.red.RedActivity
 import com.pelvavex.redcamp.view.video.VodPlayerActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +30,9 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class CourseScreensTest {
 
+    @After
+    fun end() = AppRun.stop()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -39,9 +42,9 @@ class CourseScreensTest {
 
     @Test
     fun theSchoolListsItsCoursesAndACourseOpensItsPlayer() {
-        val activity = Robolectric.buildActivity(ClassActivity::class.java).setup().get()
+        val activity = AppRun.open(Intent(RuntimeEnvironment.getApplication(), ClassActivity::class.java)) as ClassActivity
         val list = activity.mBinding.recyclerView
-        waitUntil("the school's courses") { list.adapter!!.itemCount > 0 }
+        AppRun.idleUntil("the school's courses") { list.adapter!!.itemCount > 0 }
 
         assertEquals("先锋学院", activity.mBinding.titleBar.titleCtv.text.toString())
         assertEquals(listOf("党章学习（视频课）", "理论学习（音频课）", "党员的权利与义务", "组织生活会怎么开", "党史学习入门"),
@@ -57,8 +60,8 @@ class CourseScreensTest {
 
     @Test
     fun theKnowledgeBaseListsItsCourses() {
-        val activity = Robolectric.buildActivity(KnowledgeActivity::class.java).setup().get()
-        waitUntil("the knowledge courses") { activity.mBinding.recyclerView.adapter!!.itemCount > 0 }
+        val activity = AppRun.open(Intent(RuntimeEnvironment.getApplication(), KnowledgeActivity::class.java)) as KnowledgeActivity
+        AppRun.idleUntil("the knowledge courses") { activity.mBinding.recyclerView.adapter!!.itemCount > 0 }
 
         val texts = activity.mBinding.recyclerView.rowTexts()
         assertTrue(texts.containsAll(listOf("党员应知应会一百问", "发展党员工作流程")))
@@ -67,9 +70,9 @@ class CourseScreensTest {
 
     @Test
     fun theLectureHallListsItsLivesAndALiveOpensItsPage() {
-        val activity = Robolectric.buildActivity(RedActivity::class.java).setup().get()
+        val activity = AppRun.open(Intent(RuntimeEnvironment.getApplication(), RedActivity::class.java)) as RedActivity
         val list = activity.mBinding.recyclerView
-        waitUntil("the lives") { list.adapter!!.itemCount > 0 }
+        AppRun.idleUntil("the lives") { list.adapter!!.itemCount > 0 }
 
         assertEquals(5, list.adapter!!.itemCount)
         assertTrue(list.rowTexts().containsAll(listOf("党史中的红色记忆", "查看回放", "进入直播", "敬请期待", "回放生成中")))
@@ -83,8 +86,8 @@ class CourseScreensTest {
 
     private fun live(id: String): PreLiveActivity {
         val intent = Intent(app, PreLiveActivity::class.java).putExtra("intent_extra_normal", id)
-        val activity = Robolectric.buildActivity(PreLiveActivity::class.java, intent).setup().get()
-        waitUntil("the live") { activity.mBinding.vm!!.mInfo != null }
+        val activity = AppRun.open(intent) as PreLiveActivity
+        AppRun.idleUntil("the live") { activity.mBinding.vm!!.mInfo != null }
         return activity
     }
 
@@ -115,9 +118,9 @@ class CourseScreensTest {
     @Test
     fun aLiveThatIsGoneClosesItsPageWithTheMessage() {
         val intent = Intent(app, PreLiveActivity::class.java).putExtra("intent_extra_normal", "999")
-        val activity = Robolectric.buildActivity(PreLiveActivity::class.java, intent).setup().get()
+        val activity = AppRun.open(intent) as PreLiveActivity
 
-        waitUntil("the failed answer") { activity.isFinishing }
-        assertEquals("直播数据加载失败！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the failed answer") { activity.isFinishing }
+        AppRun.idleUntil("the toast 直播数据加载失败！") { org.robolectric.shadows.ShadowToast.showedToast("直播数据加载失败！") }
     }
 }

@@ -1,13 +1,14 @@
 package com.pelvavex.redcamp.view.grow
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
-import com.pelvavex.redcamp.view.GrowTestSupport.waitUntil
 import com.pelvavex.redcamp.view.course.ClassActivity
 import com.pelvavex.redcamp.view.course.KnowledgeActivity
 import com.pelvavex.redcamp.view.live.PreLiveActivity
@@ -17,12 +18,12 @@ import com.pelvavex.redcamp.view.search.MySearchActivity
 import com.pelvavex.redcamp.view.video.VodPlayerActivity
 import com.pelvavex.redcamp.view.web.WebActivity
 import com.pelvavex.redcamp.view.widget.CommonTitleBar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = App::class)
 class GrowFragmentTest {
 
+    @After
+    fun end() = AppRun.stop()
+
     class Host : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
@@ -43,10 +47,10 @@ class GrowFragmentTest {
 
     private fun open(type: Int = 2): Pair<Host, GrowFragment> {
         GrowTestSupport.start(RuntimeEnvironment.getApplication(), type)
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = AppRun.open(Intent(RuntimeEnvironment.getApplication(), Host::class.java)) as Host
         val fragment = GrowFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitUntil("the courses") { fragment.mBinding.contentRv.adapter!!.itemCount > 0 && fragment.mBinding.redRv.adapter!!.itemCount > 0 }
+        AppRun.idleUntil("the courses") { fragment.mBinding.contentRv.adapter!!.itemCount > 0 && fragment.mBinding.redRv.adapter!!.itemCount > 0 }
         return host to fragment
     }
 
@@ -57,12 +61,12 @@ class GrowFragmentTest {
         assertTrue(fragment.mBinding.redRv.rowTexts().containsAll(listOf("党史中的红色记忆", "新时代的青年担当", "基层党建工作讲座", "红色家书诵读")))
         assertTrue(fragment.mBinding.contentRv.rowTexts().containsAll(listOf("党章学习（视频课）", "理论学习（音频课）", "音频")))
         val vm = fragment.mBinding.vm!!
-        waitUntil("the end of the refresh") { vm.refreshState.value == 2 && vm.mHasBanners.get() }
+        AppRun.idleUntil("the end of the refresh") { vm.refreshState.value == 2 && vm.mHasBanners.get() }
 
         // a pull runs the three requests again and ends again
         vm.refreshState.value = 0
         fragment.loadData(true)
-        waitUntil("the end of the second refresh") { vm.refreshState.value == 2 }
+        AppRun.idleUntil("the end of the second refresh") { vm.refreshState.value == 2 }
     }
 
     @Test

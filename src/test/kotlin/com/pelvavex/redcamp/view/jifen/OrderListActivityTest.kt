@@ -1,21 +1,22 @@
 package com.pelvavex.redcamp.view.jifen
 
+import android.content.Intent
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.texts
-import com.pelvavex.redcamp.view.GrowTestSupport.waitUntil
 import com.pelvavex.redcamp.view.web.FullWebActivity
 import com.pelvavex.redcamp.view.web.WebActivity
 import com.pelvavex.redcamp.databinding.ItemOrderListBinding
 import androidx.databinding.DataBindingUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,12 +27,15 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class OrderListActivityTest {
 
+    @After
+    fun end() = AppRun.stop()
+
     @Test
     fun theUsersOrdersShowNewestFirstAndOpenTheirFileOrTicket() {
         GrowTestSupport.start(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val activity = AppRun.open(Intent(RuntimeEnvironment.getApplication(), OrderListActivity::class.java)) as OrderListActivity
         val list = activity.mBinding.recyclerView
-        waitUntil("the orders") { list.adapter!!.itemCount > 0 }
+        AppRun.idleUntil("the orders") { list.adapter!!.itemCount > 0 }
 
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(listOf("学习资料包", "红色景区门票", "党徽纪念章"), (0 until 3).map { texts(list.row(it))[0] })

@@ -174,6 +174,7 @@ class LiveClassroomTest {
 
         AppRun.click(chat.mBinding.root, AppRun.context.getString(R.string.chat_send))
         assertEquals("[em3]", Other.heard())
+        AppRun.idleUntil("the sent line") { chat.lines().size == 1 }
         val line = chat.lines().single() as Spanned
         assertEquals(listOf("em3.gif"), line.getSpans(0, line.length, ImageSpan::class.java).map { it.source })
     }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -79,15 +77,9 @@ class MineScreensTest {
 
     private fun toast(text: String) = AppRun.idleUntil(text) { ShadowToast.getTextOfLatestToast() == text }
 
-    private fun listIn(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listIn(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
-    /** Taps the item of the list under root (by default the dialog on top). */
-    private fun pickIn(item: String, root: View = AppRun.dialog()!!.window!!.decorView) {
-        val list = listIn(root)!!
+    /** Taps the item of the list under root (by default the dialog on top, once it lists the item). */
+    private fun pickIn(item: String, root: View = AppRun.dialogShowing(item)) {
+        val list = AppRun.listing(root, item)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
         list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.adapter.getItemId(position))
         AppRun.idle()
@@ -192,10 +184,9 @@ class MineScreensTest {
     fun aNewerVersionAtTheStandInShowsTheUpdateDialog() {
         val setting = settings()
         setting.findViewById<View>(R.id.upgradeRl).performClick()
-        AppRun.idleUntil("the update dialog") { AppRun.dialog() != null }
-        assertEquals(listOf("发现新版本 V2.3.0", "修复已知问题", s(R.string.update_cancel), s(R.string.update_confirm)),
-            AppRun.texts(AppRun.dialog()!!.window!!.decorView))
-        AppRun.click(AppRun.dialog()!!.window!!.decorView, s(R.string.update_cancel))
+        val update = AppRun.dialogShowing("发现新版本 V2.3.0")
+        assertEquals(listOf("发现新版本 V2.3.0", "修复已知问题", s(R.string.update_cancel), s(R.string.update_confirm)), AppRun.texts(update))
+        AppRun.click(update, s(R.string.update_cancel))
 
         api.data().getAsJsonArray("appVersions").forEach { (it as JsonObject).addProperty("versionCode", 1) }
         setting.findViewById<View>(R.id.upgradeRl).performClick()

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.model.data.RedCourseEntity
 import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
 import com.pelvavex.redcamp.view.GrowTestSupport.texts
-import com.pelvavex.redcamp.view.GrowTestSupport.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,13 +29,16 @@ import stubs.api.ApiServer
 @Config(application = App::class)
 class MiniScreensTest {
 
+    @After
+    fun end() = AppRun.stop()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(type: String?): Pair<MiniCourseActivity, ApiServer> {
         val server = GrowTestSupport.start(app)
         val intent = Intent(app, MiniCourseActivity::class.java).apply { type?.let { putExtra("intent_extra_from", it) } }
-        val activity = Robolectric.buildActivity(MiniCourseActivity::class.java, intent).setup().get()
-        waitUntil("the mini courses") { activity.mBinding.recyclerView.adapter!!.itemCount > 0 }
+        val activity = AppRun.open(intent) as MiniCourseActivity
+        AppRun.idleUntil("the mini courses") { activity.mBinding.recyclerView.adapter!!.itemCount > 0 }
         return activity to server
     }
 
@@ -48,7 +51,7 @@ class MiniScreensTest {
 
         // a pull starts the list again rather than adding the page twice
         courses.onRefresh()
-        waitUntil("the refresh") { courses.mBinding.vm!!.refreshState.value == 6 }
+        AppRun.idleUntil("the refresh") { courses.mBinding.vm!!.refreshState.value == 6 }
         assertEquals(3, courses.mBinding.recyclerView.adapter!!.itemCount)
 
         val (videos, _) = open("2")
@@ -63,12 +66,12 @@ class MiniScreensTest {
         fun likes() = server.data().getAsJsonArray("courses").first { it.asJsonObject["id"].asString == "501" }.asJsonObject["likeCount"].asInt
 
         list.row(0).findViewById<View>(R.id.item_mini_course_dianzan_ll).performClick()
-        waitUntil("the like") { likes() == 5 }
+        AppRun.idleUntil("the like") { likes() == 5 }
         assertEquals("5", activity.mBinding.vm!!.mList[0].likeCount.get())
         assertEquals(1, server.data().getAsJsonArray("miniLikes").size())
 
         list.row(0).findViewById<View>(R.id.item_mini_course_dianzan_ll).performClick()
-        waitUntil("the like taken back") { likes() == 4 }
+        AppRun.idleUntil("the like taken back") { likes() == 4 }
         assertEquals("4", activity.mBinding.vm!!.mList[0].likeCount.get())
         assertEquals(false, activity.mBinding.vm!!.mList[0].dianZan.get())
     }
@@ -87,7 +90,7 @@ class MiniScreensTest {
         assertEquals(MiniPlayActivity::class.java.name, started.component!!.className)
         assertEquals("JiFen_Operation_WeiDangKe", started.getStringExtra("intent_enter_operation_extra"))
 
-        val player = Robolectric.buildActivity(MiniPlayActivity::class.java, started).setup().get()
+        val player = AppRun.open(started) as MiniPlayActivity
         assertTrue(texts(player.mBinding.root).containsAll(listOf("一分钟读懂党史", "王老师")))
         assertEquals("一分钟读懂党史", (started.getSerializableExtra("intent_extra_normal") as RedCourseEntity).title)
     }

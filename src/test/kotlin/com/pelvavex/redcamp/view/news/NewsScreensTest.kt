@@ -26,7 +26,6 @@ import com.pelvavex.redcamp.view.web.FullWebActivity
 import com.pelvavex.redcamp.view.web.WebActivity
 import com.pelvavex.redcamp.view.wenda.MyWenDaDetailActivity
 import com.pelvavex.redcamp.view.wenda.MyWenDaListActivity
-import com.lzy.imagepicker.ui.ImageGridActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -148,8 +146,8 @@ class NewsScreensTest {
         AppRun.type(form, "请输入标题", "支部开展读书会")
         submit("动态分类不能为空")
         push.mBinding.pushDynamicTabTv.performClick()
-        AppRun.idle()
-        val picker = listIn(AppRun.dialog()!!.window!!.decorView)!!
+        // the categories, fetched again (behind a loading dialog) where the screen's own fetch hasn't answered yet
+        val picker = listIn(AppRun.dialogShowing("支部动态"))!!
         picker.performItemClick(picker.getChildAt(0), 0, 0)
         AppRun.idle()
         assertEquals("支部动态", push.mBinding.pushDynamicTabTv.text.toString())
@@ -165,7 +163,7 @@ class NewsScreensTest {
         File(pictures, "reading.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         push.mBinding.recyclerView.row(0).findViewById<View>(R.id.iv_img).performClick()
         val request = shadowOf(push).nextStartedActivityForResult
-        val grid = Robolectric.buildActivity(ImageGridActivity::class.java, request.intent).setup().get()
+        val grid = AppRun.open(request.intent)
         val images = listIn(grid.window.decorView)!!
         images.performItemClick(images.getChildAt(0), 0, 0)
         AppRun.click(grid.window.decorView, "完成")

@@ -157,7 +157,8 @@ class MeetingTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast())
 
         val mine = tab(rooms, "我创建的", "1")
-        assertTrue(mine.rowTexts().contains("学习讨论会（会议ID:80010004）"))
+        // the tab's page may have listed the others before the create's refresh
+        AppRun.idleUntil("the new meeting listed") { mine.rowTexts().contains("学习讨论会（会议ID:80010004）") }
     }
 
     @Test

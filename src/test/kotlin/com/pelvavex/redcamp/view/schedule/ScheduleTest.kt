@@ -73,7 +73,7 @@ class ScheduleTest {
         AppRun.click(AppRun.dialog()!!.window!!.decorView, "确定")
         AppRun.click(create.window.decorView, "提交")
         AppRun.idleUntil("the new item") { day(show).contains("支部学习") }
-        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 提交成功！") { ShadowToast.showedToast("提交成功！") }
         assertTrue(AppRun.texts(calendar).contains("$today•"))
         assertEquals("09:00", GrowTestSupport.texts(row(show, "支部学习"))[0])
 
@@ -88,7 +88,7 @@ class ScheduleTest {
         AppRun.idle()
         AppRun.click(AppRun.dialog()!!.window!!.decorView, "确定")
         AppRun.idleUntil("the delete") { AppRun.texts(show).contains("当天暂无日程") }
-        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 删除成功！") { ShadowToast.showedToast("删除成功！") }
         assertTrue(items().isEmpty())
         assertTrue(AppRun.texts(calendar).contains(today))
         assertFalse(AppRun.texts(calendar).contains("$today•"))

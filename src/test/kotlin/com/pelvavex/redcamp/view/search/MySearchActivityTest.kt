@@ -3,16 +3,16 @@ package com.pelvavex.redcamp.view.search
 import android.content.Intent
 import android.view.View
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
 import com.pelvavex.redcamp.view.GrowTestSupport.texts
-import com.pelvavex.redcamp.view.GrowTestSupport.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -21,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MySearchActivityTest {
+
+    @After
+    fun end() = AppRun.stop()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -31,7 +34,7 @@ class MySearchActivityTest {
 
     private fun search(from: String, key: String): MySearchActivity {
         val intent = Intent(app, MySearchActivity::class.java).putExtra("EnterSearchType", from)
-        val activity = Robolectric.buildActivity(MySearchActivity::class.java, intent).setup().get()
+        val activity = AppRun.open(intent) as MySearchActivity
         activity.mBinding.mySearchInputEt.setText(key)
         activity.mBinding.mySearchToSearchTv.performClick()
         return activity
@@ -43,9 +46,9 @@ class MySearchActivityTest {
     @Test
     fun aSearchShowsEachKindThatMatchesAndKeepsTheWordInTheHistory() {
         val activity = search("", "党史")
-        waitUntil("the results") { activity.mBinding.mySearchDataCl.visibility == View.VISIBLE && activity.supportFragmentManager.fragments.isNotEmpty() }
+        AppRun.idleUntil("the results") { activity.mBinding.mySearchDataCl.visibility == View.VISIBLE && activity.supportFragmentManager.fragments.isNotEmpty() }
         val all = activity.page<SearchZongHeFragment>()
-        waitUntil("the combined results") { all.mBinding.vm!!.haveSearchDate.get() }
+        AppRun.idleUntil("the combined results") { all.mBinding.vm!!.haveSearchDate.get() }
 
         assertEquals(listOf("党史中的红色记忆", "党史学习入门"), all.mBinding.vm!!.mCourseList.map { it.title })
         assertTrue(all.mBinding.searchZhWkRv.rowTexts().contains("一分钟读懂党史"))
@@ -58,20 +61,20 @@ class MySearchActivityTest {
         all.mBinding.searchZhKcAllTv.performClick()
         assertEquals(1, activity.mBinding.viewPager.currentItem)
         val courses = activity.supportFragmentManager.fragments.filterIsInstance<SearchDataListFragment>()[0]
-        waitUntil("the course page") { courses.mBinding.recyclerView.adapter!!.itemCount == 2 }
+        AppRun.idleUntil("the course page") { courses.mBinding.recyclerView.adapter!!.itemCount == 2 }
     }
 
     @Test
     fun fromTheMiniCoursesTheMiniResultsComeFirstAndANewWordSearchesAgain() {
         val activity = search("EnterSearchType_WeiDangKe", "党史")
         assertEquals(2, activity.mBinding.viewPager.currentItem)
-        waitUntil("the pages") { activity.supportFragmentManager.fragments.filterIsInstance<SearchDataListFragment>().size == 3 }
+        AppRun.idleUntil("the pages") { activity.supportFragmentManager.fragments.filterIsInstance<SearchDataListFragment>().size == 3 }
         val minis = activity.supportFragmentManager.fragments.filterIsInstance<SearchDataListFragment>()[1]
-        waitUntil("the mini results") { minis.mBinding.recyclerView.adapter?.itemCount == 1 }
+        AppRun.idleUntil("the mini results") { minis.mBinding.recyclerView.adapter?.itemCount == 1 }
 
         activity.mBinding.mySearchInputEt.setText("微视频")
         activity.mBinding.mySearchToSearchTv.performClick()
-        waitUntil("the new mini results") { minis.mBinding.vm!!.mList.map { (it as com.pelvavex.redcamp.view.mini.viewmodel.MiniCourseItemWrapper).title } == listOf("微视频：家乡的变化") }
+        AppRun.idleUntil("the new mini results") { minis.mBinding.vm!!.mList.map { (it as com.pelvavex.redcamp.view.mini.viewmodel.MiniCourseItemWrapper).title } == listOf("微视频：家乡的变化") }
         assertEquals(listOf("微视频", "党史"), texts(activity.mBinding.mySearchHistoryView))
     }
 }

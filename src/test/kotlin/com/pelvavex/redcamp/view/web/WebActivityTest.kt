@@ -4,15 +4,16 @@ import android.content.Intent
 import android.util.Base64
 import android.view.View
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.helper.utils.IntentUtil
 import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.GrowTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -21,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WebActivityTest {
+
+    @After
+    fun end() = AppRun.stop()
 
     private val app = RuntimeEnvironment.getApplication()
     private val user = "uid=1&token=${GrowTestSupport.TOKEN}&name=张三"
@@ -35,7 +39,7 @@ class WebActivityTest {
         val url = GrowApiKt.URL_BOOK + GrowTestSupport.TOKEN
         val intent = Intent(app, WebActivity::class.java).putExtra(IntentUtil.INTENT_TITLE, "图书馆")
             .putExtra("intent_extra_from", "图书馆").putExtra("intent_extra_normal", url)
-        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val activity = AppRun.open(intent) as WebActivity
 
         assertEquals("图书馆", activity.mBinding.titleBar.titleCtv.text.toString())
         assertEquals("$url&$user", activity.mBinding.webView.url)
@@ -45,7 +49,7 @@ class WebActivityTest {
     fun aPdfOpensInTheBundledViewer() {
         val url = "http://127.0.0.1:6061/files/goods12.pdf"
         val intent = Intent(app, WebActivity::class.java).putExtra(IntentUtil.INTENT_TITLE, "学习资料.pdf").putExtra("intent_extra_normal", url)
-        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val activity = AppRun.open(intent) as WebActivity
 
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Base64.encodeToString(url.toByteArray(), Base64.DEFAULT),
             activity.mBinding.webView.url)
@@ -56,7 +60,7 @@ class WebActivityTest {
     fun aFullScreenPageIsOpenedForTheUserAndShowsLoadingUntilItIsIn() {
         val url = GrowApiKt.URL_YMY_TICKET_URL + "orderId=7003"
         val intent = Intent(app, FullWebActivity::class.java).putExtra("intent_extra_normal", url)
-        val activity = Robolectric.buildActivity(FullWebActivity::class.java, intent).setup().get()
+        val activity = AppRun.open(intent) as FullWebActivity
 
         assertEquals("$url&$user", activity.mBinding.webView.url)
         activity.startProgress(50)

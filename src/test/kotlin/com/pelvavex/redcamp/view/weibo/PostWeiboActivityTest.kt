@@ -3,17 +3,17 @@ package com.pelvavex.redcamp.view.weibo
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import com.pelvavex.redcamp.App
+import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.view.GrowTestSupport
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.texts
-import com.pelvavex.redcamp.view.GrowTestSupport.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,11 +25,14 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = App::class)
 class PostWeiboActivityTest {
 
+    @After
+    fun end() = AppRun.stop()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(): PostWeiboActivity {
         val intent = Intent(app, PostWeiboActivity::class.java).putExtra("intent_extra_normal", "7")
-        return Robolectric.buildActivity(PostWeiboActivity::class.java, intent).setup().get()
+        return AppRun.open(intent) as PostWeiboActivity
     }
 
     /** Picks the course in row [row] of the picker's results for [key]. */
@@ -37,11 +40,11 @@ class PostWeiboActivityTest {
         activity.mBinding.courseLl.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(WeiboCourseListActivity::class.java.name, request.intent.component!!.className)
-        val picker = Robolectric.buildActivity(WeiboCourseListActivity::class.java, request.intent).setup().get()
-        waitUntil("the courses") { picker.mBinding.recyclerView.adapter!!.itemCount == 4 }
+        val picker = AppRun.open(request.intent) as WeiboCourseListActivity
+        AppRun.idleUntil("the courses") { picker.mBinding.recyclerView.adapter!!.itemCount == 4 }
         picker.mBinding.searchEt.setText(key)
         picker.mBinding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil("the matching courses") { picker.mBinding.recyclerView.adapter!!.itemCount == 2 }
+        AppRun.idleUntil("the matching courses") { picker.mBinding.recyclerView.adapter!!.itemCount == 2 }
 
         picker.mBinding.recyclerView.row(row).findViewById<android.view.View>(R.id.item_weibo_course_ll).performClick()
         assertTrue(picker.isFinishing)
@@ -60,9 +63,9 @@ class PostWeiboActivityTest {
         activity.mBinding.contentTET.setText("学习心得")
         assertEquals("4", activity.mBinding.tvCount.text.toString())
         activity.mBinding.titleBar.delegate!!.onClickRightCtv()
-        waitUntil("the post") { activity.isFinishing }
+        AppRun.idleUntil("the post") { activity.isFinishing }
 
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        AppRun.idleUntil("the toast 发布成功") { ShadowToast.showedToast("发布成功") }
         val post = server.data().getAsJsonArray("weibos").single().asJsonObject
         assertEquals(listOf("学习心得", "7", "102"), listOf(post["content"].asString, post["topicId"].asString, post["courseId"].asString))
     }
@@ -78,7 +81,7 @@ class PostWeiboActivityTest {
 
         pickCourse(activity, "党史", 0)
         activity.mBinding.titleBar.delegate!!.onClickRightCtv()
-        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "内容包含敏感词：违禁词" }
+        AppRun.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "内容包含敏感词：违禁词" }
         assertFalse(activity.isFinishing)
         assertEquals(0, server.data().getAsJsonArray("weibos").size())
     }
