@@ -1,6 +1,7 @@
 /*
  * Part of the API server stand-in (see ApiServer): the meetings ("rooms" of seed-room.json): the lists
- * per tab, a meeting's status by its number, joining, cancelling and creating. A meeting's state comes
+ * per tab, a meeting's status by its number, joining, cancelling and creating (a new meeting is handed on
+ * to the conference stand-in, which then holds a conference of its number). A meeting's state comes
  * from its times and the clock: 1 not started, 2 running, 3 ended.
  */
 package stubs.api;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import stubs.conference.ConferenceServer;
 
 final class RoomRoutes {
 
@@ -106,6 +109,7 @@ final class RoomRoutes {
             room.addProperty("creatorId", user);
             room.add("joined", new JsonArray());
             rooms.add(room);
+            ConferenceServer.meetingCreated(room.get("roomId").getAsString(), title);
             return view(s, room);
         });
     }

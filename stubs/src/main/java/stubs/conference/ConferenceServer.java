@@ -1,7 +1,8 @@
 /*
  * Stand-in for the conference server that the conference SDK (com.selbemex) joins meetings on: its
  * client API over HTTP on loopback, its conferences and the participants already in them seeded from
- * stubs/conference/conferences.json, every answer computed from that data and the request:
+ * stubs/conference/conferences.json, with a conference for each meeting that the API stand-in creates
+ * (meetingCreated), every answer computed from that data and the request:
  *
  *   GET  api/client/v2/status                              the address check
  *   GET  api/client/v2/conferences/{alias}/check           {code: 200, hostpwd, guestpwd}, or code 404
@@ -91,6 +92,21 @@ public final class ConferenceServer {
         data = JsonParser.parseReader(new InputStreamReader(
                 ConferenceServer.class.getResourceAsStream("/stubs/conference/conferences.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A meeting that the API stand-in created: a conference of its number, no pins, nobody in it yet. */
+    public static synchronized void meetingCreated(String alias, String name) {
+        if (running != null) {
+            synchronized (running) {
+                JsonObject c = new JsonObject();
+                c.addProperty("alias", alias);
+                c.addProperty("name", name);
+                c.addProperty("hostpwd", "");
+                c.addProperty("guestpwd", "");
+                c.add("participants", new JsonArray());
+                running.data.getAsJsonArray("conferences").add(c);
+            }
+        }
     }
 
     /** The SIP side: registrations and the calls made to the stand-in. */

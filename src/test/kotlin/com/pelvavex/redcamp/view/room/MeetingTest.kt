@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.hardware.Camera
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -98,25 +100,38 @@ class MeetingTest {
         return join
     }
 
-    private fun call(name: String, present: String = ""): JsonObject? = synchronized(conference) {
+    private fun call(name: String, present: String = "", number: String = "80010001"): JsonObject? = synchronized(conference) {
         // read under the stand-in's lock: its requests change these rows as they come
-        conference.data().getAsJsonArray("conferences")[0].asJsonObject.getAsJsonArray("participants")
-            .map { it.asJsonObject }.firstOrNull { it["display_name"].asString == name }
+        conference.data().getAsJsonArray("conferences").map { it.asJsonObject }.first { it["alias"].asString == number }
+            .getAsJsonArray("participants").map { it.asJsonObject }.firstOrNull { it["display_name"].asString == name }
             ?.getAsJsonArray("calls")?.map { it.asJsonObject }?.lastOrNull { it["present"].asString == present }
     }
 
     /** The meeting screen that from opened, connected: offer, answer and ack at the stand-in, the own camera shown. */
-    private fun connected(from: Activity): ZJConferenceActivity {
+    private fun connected(from: Activity, number: String = "80010001", participants: String = "参会人（2）：李四、张三"): ZJConferenceActivity {
         AppRun.idleUntil("the meeting screen") { shadowOf(from).peekNextStartedActivity() != null }
         val meeting = AppRun.next(from) as ZJConferenceActivity
         AppRun.idleUntil("the connection") { AppRun.texts(meeting).contains("已连接") }
-        AppRun.idleUntil("the ack") { call("张三")?.get("state")?.asString == "acked" }
-        val call = call("张三")!!
+        AppRun.idleUntil("the ack") { call("张三", number = number)?.get("state")?.asString == "acked" }
+        val call = call("张三", number = number)!!
         assertTrue(call["offer"].asString.contains("m=audio") && call["offer"].asString.contains("m=video"))
-        assertTrue(call["answer"].asString.contains("a=msid:conference-80010001"))
+        assertTrue(call["answer"].asString.contains("a=msid:conference-$number"))
         assertEquals(View.VISIBLE, meeting.findViewById<View>(R.id.conference_local).visibility)
-        AppRun.idleUntil("the participants") { AppRun.texts(meeting).contains("参会人（2）：李四、张三") }
+        AppRun.idleUntil("the participants") { AppRun.texts(meeting).contains(participants) }
         return meeting
+    }
+
+    /** Turns the shown picker's wheels (by index) to their values, as a user's swipe does, and submits. */
+    private fun pick(vararg values: Pair<Int, Int>) {
+        val dialog = AppRun.dialog()!!
+        val wheels = ArrayList<NumberPicker>()
+        fun collect(v: View) {
+            if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(dialog.window!!.decorView)
+        val setValue = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+        values.forEach { (index, value) -> setValue.invoke(wheels[index], value, true) }
+        AppRun.click(dialog.window!!.decorView, "确定")
     }
 
     @Test
@@ -136,16 +151,19 @@ class MeetingTest {
     }
 
     @Test
-    fun aNewMeetingShowsItsSuccessScreenAndListsUnderItsTab() {
+    fun aNewMeetingShowsItsSuccessScreenListsUnderItsTabAndIsJoinedByItsId() {
         val rooms = meetings()
         AppRun.click(rooms.window.decorView, "创建会议")
         val create = AppRun.next(rooms)
         val form = create.window.decorView
         AppRun.type(form, "请输入会议主题", "学习讨论会")
-        for (row in listOf(R.id.date_ll, R.id.start_time_ll, R.id.end_time_ll)) {
-            create.findViewById<View>(row).performClick()
-            AppRun.click(AppRun.dialog()!!.window!!.decorView, "确定")
-        }
+        // today, 00:00 to 23:59: running now
+        create.findViewById<View>(R.id.date_ll).performClick()
+        pick()
+        create.findViewById<View>(R.id.start_time_ll).performClick()
+        pick(0 to 0, 1 to 0)
+        create.findViewById<View>(R.id.end_time_ll).performClick()
+        pick(0 to 23, 1 to 59)
         AppRun.click(form, "提交")
         AppRun.idleUntil("the new meeting") { create.isFinishing }
 
@@ -158,6 +176,8 @@ class MeetingTest {
 
         val mine = tab(rooms, "我创建的", "1")
         assertTrue(mine.rowTexts().contains("学习讨论会（会议ID:80010004）"))
+
+        connected(joinById(rooms, "80010004"), "80010004", "参会人（1）：张三")
     }
 
     @Test
