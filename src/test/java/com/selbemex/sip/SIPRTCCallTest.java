@@ -108,6 +108,21 @@ public class SIPRTCCallTest {
     }
 
     @Test
+    public void aCallToANumberNoConferenceHoldsIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SipSide sip = ConferenceServer.start().sip();
+        sip.reset();
+        SIPRTCCall call = start(app, false);
+
+        call.makeCall("80019999@127.0.0.1:" + SipSide.PORT, 1024);
+        AppRun.INSTANCE.idleUntil("the refusal", () -> heard.size() > 0);
+        // the SDK reports every 4xx as the remote declining (its "busy" tip)
+        assertEquals(List.of("decline 远端繁忙，呼叫失败！"), heard);
+        assertTrue(sip.offers.isEmpty());
+        call.disconnect();
+    }
+
+    @Test
     public void theStandInCallsTheRegisteredUserWhoAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SipSide sip = ConferenceServer.start().sip();

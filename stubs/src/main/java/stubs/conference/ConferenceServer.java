@@ -78,7 +78,7 @@ public final class ConferenceServer {
         }));
         try {
             registration = new Registration(server);
-            sip = new SipSide(registration);
+            sip = new SipSide(registration, this);
         } catch (Exception e) {
             throw new IOException("the registration or SIP side did not start", e);
         }
@@ -107,6 +107,11 @@ public final class ConferenceServer {
                 running.data.getAsJsonArray("conferences").add(c);
             }
         }
+    }
+
+    /** Whether it holds a conference of that alias. */
+    synchronized boolean holds(String alias) {
+        return find(data.getAsJsonArray("conferences"), "alias", alias) != null;
     }
 
     /** The SIP side: registrations and the calls made to the stand-in. */

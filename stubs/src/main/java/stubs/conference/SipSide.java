@@ -5,8 +5,9 @@
  *
  *   REGISTER  digest challenge (401, realm "conference"); a seeded account with its password is bound to
  *             its Contact for Expires seconds (0 removes the binding) -> 200; any other answer -> 403
- *   INVITE    to a conference alias -> 180, then 200 with an SDP answer written from the offer (its m-lines
- *             in order, ConferenceServer.answerSdp); re-INVITE in the call -> 200 with a new answer
+ *   INVITE    to a conference alias that the conference stand-in holds -> 180, then 200 with an SDP answer
+ *             written from the offer (its m-lines in order, ConferenceServer.answerSdp); re-INVITE in the call
+ *             -> 200 with a new answer; to any other number -> 404
  *   ACK, BYE (the call ends: byes counts it), CANCEL, INFO -> as RFC 3261 asks
  *
  * callUser calls a registered account at its Contact from a conference (an INVITE with a plain RTP/AVP
@@ -48,6 +49,7 @@ public final class SipSide implements SipListener {
     private static final String REALM = "conference";
 
     private final Registration registration;
+    private final ConferenceServer conferences;
     private final HeaderFactory headers;
     private final MessageFactory messages;
     private final SipStack stack;
@@ -61,8 +63,9 @@ public final class SipSide implements SipListener {
     public final List<String> answers = new CopyOnWriteArrayList<>();
     private final SipProvider udp;
 
-    SipSide(Registration registration) throws Exception {
+    SipSide(Registration registration, ConferenceServer conferences) throws Exception {
         this.registration = registration;
+        this.conferences = conferences;
         Properties props = new Properties();
         props.setProperty("xjava.sip.STACK_NAME", "conference-stand-in-sip");
         stack = new gov.nist.javax.sip.SipStackImpl(props);
@@ -133,6 +136,11 @@ public final class SipSide implements SipListener {
                     tx.sendResponse(register(request));
                     break;
                 case Request.INVITE:
+                    SipURI uri = (SipURI) request.getRequestURI();
+                    if (!conferences.holds(uri.getUser())) {
+                        tx.sendResponse(messages.createResponse(Response.NOT_FOUND, request));
+                        break;
+                    }
                     String offer = new String(request.getRawContent() == null ? new byte[0] : request.getRawContent(),
                             StandardCharsets.UTF_8);
                     if (!offer.startsWith("v=0")) {
@@ -147,7 +155,6 @@ public final class SipSide implements SipListener {
                     offers.add(offer);
                     Response ok = messages.createResponse(Response.OK, request);
                     ((ToHeader) ok.getHeader(ToHeader.NAME)).setTag(tag);
-                    SipURI uri = (SipURI) request.getRequestURI();
                     ok.addHeader(headers.createContactHeader(new gov.nist.javax.sip.address.AddressFactoryImpl()
                             .createAddress("<sip:" + uri.getUser() + "@127.0.0.1:" + PORT + ">")));
                     ok.setContent(ConferenceServer.answerSdp(offer, "sip-" + uri.getUser()),
