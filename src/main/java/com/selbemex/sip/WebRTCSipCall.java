@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import xjava.sip.ClientTransaction;
 import xjava.sip.Dialog;
@@ -95,6 +97,8 @@ public class WebRTCSipCall implements SipListener {
     private final String registerCallId;
     private long registerCSeq;
     private int expires = EXPIRES;
+    /** Open while an unregister awaits its final answer; close waits for it (a bounded time). */
+    private volatile CountDownLatch unregistering = new CountDownLatch(0);
 
     private Dialog dialog;
     private ClientTransaction outgoing;
@@ -197,6 +201,7 @@ public class WebRTCSipCall implements SipListener {
     /** Removes the binding (expires 0); the registrar's 200 reports unRegisterDown. */
     public void unregister() throws SipException {
         expires = 0;
+        unregistering = new CountDownLatch(1);
         sendRegister(null);
     }
 
@@ -316,8 +321,9 @@ public class WebRTCSipCall implements SipListener {
         dialog.sendRequest(provider.getNewClientTransaction(info));
     }
 
-    /** Stops the stack; its port is free again. */
+    /** Stops the stack, once an unregister sent has its final answer (or after 5 s); its port is free again. */
     public void close() throws Exception {
+        unregistering.await(5, TimeUnit.SECONDS);
         provider.removeSipListener(this);
         synchronized (STACKS) {
             stack.stop();
@@ -443,6 +449,7 @@ public class WebRTCSipCall implements SipListener {
                 remoteListener.registrationFailed(status + " " + response.getReasonPhrase());
             } else {
                 sendRegister(response);
+                return;
             }
         } else if (status >= 200 && status < 300) {
             if (expires == 0) {
@@ -452,6 +459,9 @@ public class WebRTCSipCall implements SipListener {
             }
         } else if (status >= 300) {
             remoteListener.registrationFailed(status + " " + response.getReasonPhrase());
+        }
+        if (status >= 200) {
+            unregistering.countDown();
         }
     }
 

@@ -34,17 +34,18 @@ class SIPServiceTest {
         }
     }
 
-    @Test
-    fun registersAndReportsAWrongPassword() {
+    private val app = AppRun.context
+    // the SIP account settings: the SDK reads them and offers no setters
+    private val prefs = app.getSharedPreferences("selbemex_preferences", Context.MODE_PRIVATE)
+    private val status = CopyOnWriteArrayList<Int>()
+
+    /** The service started with the stored account (zhangsan), once the registrar holds its binding. */
+    private fun registered(): SipSide {
         val sip = ConferenceServer.start().sip()
         sip.reset()
-        val app = AppRun.context
-        // the SIP account settings: the SDK reads them and offers no setters
-        val prefs = app.getSharedPreferences("selbemex_preferences", Context.MODE_PRIVATE)
         prefs.edit().putString("sip_server", "127.0.0.1:${SipSide.PORT}").putString("sip_domain", "127.0.0.1")
             .putString("sip_username", "zhangsan").putString("sip_password", "123456")
             .putString("sip_protocol", SIPService.UDP).putBoolean("sip_register_enable", true).commit()
-        val status = CopyOnWriteArrayList<Int>()
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 status.add(intent.getIntExtra("register_status", 0))
@@ -56,11 +57,25 @@ class SIPServiceTest {
             .create().startCommand(0, 1)
         AppRun.idleUntil("registered") { status.contains(SIPService.STATUS_REGISTER_SUCCESS) }
         assertTrue(sip.bindings["zhangsan"]!!.startsWith("sip:zhangsan@"))
+        return sip
+    }
 
+    @Test
+    fun registersAndReportsAWrongPassword() {
+        registered()
         prefs.edit().putString("sip_password", "654321").commit()
         service!!.withIntent(Intent(app, SIPService::class.java).setAction(SIPService.ACTION_CHECK_SIP_REGISTER))
             .startCommand(0, 2)
         AppRun.idleUntil("the failure") { status.last() == SIPService.STATUS_REGISTER_FAILED }
         assertTrue(status.contains(SIPService.STATUS_REGISTERING))
+    }
+
+    @Test
+    fun disablingRegistrationRemovesTheBinding() {
+        val sip = registered()
+        service!!.withIntent(Intent(app, SIPService::class.java).setAction(SIPService.ACTION_SET_SIP_REGISTER_ENABLE)
+            .putExtra("enable", false)).startCommand(0, 2)
+        AppRun.idleUntil("the binding removed") { !sip.bindings.containsKey("zhangsan") }
+        AppRun.idleUntil("not registered") { status.last() == SIPService.STATUS_UNREGISTERED }
     }
 }
