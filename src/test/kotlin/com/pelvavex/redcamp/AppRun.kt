@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -127,6 +128,19 @@ object AppRun {
         is ListView -> view.takeIf { (0 until view.adapter.count).any { view.adapter.getItem(it).toString() == item } }
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listing(view.getChildAt(it), item) }.firstOrNull()
         else -> null
+    }
+
+    /** Turns the shown picker's wheel number index to value (as a user's swipe does) and submits, once the picker shows. */
+    fun pickWheels(vararg values: Pair<Int, Int>) {
+        val picker = dialogShowing("确定")
+        val wheels = ArrayList<NumberPicker>()
+        fun collect(v: View) {
+            if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(picker)
+        val setValue = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+        values.forEach { (index, value) -> setValue.invoke(wheels[index], value, true) }
+        click(picker, "确定")
     }
 
     /** Clicks the shown view under root whose text is text. */

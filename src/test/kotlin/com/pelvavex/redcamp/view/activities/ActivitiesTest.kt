@@ -7,7 +7,6 @@ import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
-import android.widget.NumberPicker
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -126,19 +125,6 @@ class ActivitiesTest {
         AppRun.idle()
     }
 
-    /** Turns the picker's wheel number index to value (as a user's swipe does) and submits, once the picker shows. */
-    private fun pickWheels(vararg values: Pair<Int, Int>) {
-        val picker = AppRun.dialogShowing("确定")
-        val wheels = ArrayList<NumberPicker>()
-        fun collect(v: View) {
-            if (v is NumberPicker) wheels.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(picker)
-        val setValue = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
-        values.forEach { (index, value) -> setValue.invoke(wheels[index], value, true) }
-        AppRun.click(picker, "确定")
-    }
-
     @Test
     fun bothTabsListTheStandInsActivitiesAndARowOpensItsDetail() {
         val acts = activities()
@@ -175,17 +161,17 @@ class ActivitiesTest {
         AppRun.type(form, "活动介绍", "分组答题")
         val year = Calendar.getInstance().get(Calendar.YEAR) + 1
         create.mBinding.dateLl.performClick(); AppRun.idle()
-        pickWheels(0 to year)
+        AppRun.pickWheels(0 to year)
         create.mBinding.startTv.performClick(); AppRun.idle()
-        pickWheels()
+        AppRun.pickWheels()
         create.mBinding.endTv.performClick(); AppRun.idle()
-        pickWheels()
+        AppRun.pickWheels()
         create.mBinding.cateLl.performClick(); AppRun.idle()
-        pickWheels()
+        AppRun.pickWheels()
         AppRun.click(form, "发布")
         assertEquals("结束时间得大于开始时间", ShadowToast.getTextOfLatestToast())
         create.mBinding.endTv.performClick(); AppRun.idle()
-        pickWheels(0 to 11)
+        AppRun.pickWheels(0 to 11)
         create.mBinding.questionLl.performClick()
         val question = AppRun.next(create)
         val options = question.findViewById<RecyclerView>(R.id.question_list)
