@@ -101,7 +101,7 @@ class StudyRecordActivity : BaseActivity<StudyRecordActivityBinding>(), ItemClic
         }
         mViewModel.delete().requestBaseJson(this).subscribe({
             toast("删除成功")
-            mViewModel.mList.removeAll(selected)
+            selected.forEach { mViewModel.mList.remove(it) }
             mViewModel.updateDeleteText()
         }, {
             toast("删除失败：" + it.message)

@@ -3,6 +3,7 @@ package com.pelvavex.redcamp.view.mine
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import java.io.File
+import java.time.Duration
 import java.util.Base64
 import javax.imageio.ImageIO
 
@@ -215,7 +217,13 @@ class MineScreensTest {
         list.row(0).performClick()
         list.row(1).performClick()
         AppRun.click(records.window.decorView, "确认删除(2)")
-        AppRun.idleUntil("the delete") { list.adapter!!.itemCount == 8 }
+        // the rows shown from the top: the next records, the deleted ones gone
+        val titles = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title_tv).text.toString() } }
+        val left = listOf("组织生活会", "党员发展工作细则", "新时代青年说", "基层党建实务", "廉政教育专题", "党史中的红色记忆", "红色家书", "党章学习第二课")
+        AppRun.idleUntil("the delete shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.adapter!!.itemCount == 8 && list.childCount > 0 && titles() == left.take(list.childCount)
+        }
         assertEquals(listOf("r1", "r2", "r4", "r5", "r6", "r7", "r8", "r9", "r10"), rowOf("studyRecords").map { it["id"].asString })
     }
 
