@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's API server (the host APP_DOMAIN names): HTTP on loopback, its data kept in
  * memory and seeded from the files of SEEDS under stubs/api/; every answer is computed from that data and the
- * request. Answers use the app's envelope {code, msg, data} (code 200 = success). The routes live in
- * the *Routes classes beside this one.
+ * request. Answers use the app's envelope {code, msg, data} (code 200 = success); an HTTP error answer
+ * carries just the message as plain text, the body that the app's network layer shows. The routes live
+ * in the *Routes classes beside this one.
  */
 package stubs.api;
 
@@ -53,7 +54,7 @@ public final class ApiServer {
         JsonElement answer(ApiCall call, ApiServer server) throws ApiError;
     }
 
-    /** A failed answer: the envelope's code and msg, or an HTTP status when httpStatus is set. */
+    /** A failed answer: the envelope's code and msg, or, when httpStatus is set, that status with msg as its body. */
     public static final class ApiError extends Exception {
         final int code;
         final int httpStatus;
@@ -160,8 +161,8 @@ public final class ApiServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = (status == 200 ? gson.toJson(envelope) : envelope.get("msg").getAsString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (status == 200 ? "application/json" : "text/plain") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

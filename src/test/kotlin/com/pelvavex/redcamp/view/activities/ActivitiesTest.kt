@@ -284,8 +284,7 @@ class ActivitiesTest {
         assertEquals(true, registration("403")!!["signed"].asBoolean)
 
         scanPicture("header=activity&type=1&id=403")
-        AppRun.idleUntil("the second sign-in") { ShadowToast.getTextOfLatestToast().startsWith("签到失败：") }
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("已签到"))
+        waitToast("签到失败：已签到")
 
         scanPicture("header=activity&type=1&id=401")
         waitToast("暂未报名,请先报名！")
