@@ -2,7 +2,8 @@
  * Part of the API server stand-in (see ApiServer): activities. The tables of seed-activities.json:
  * activityCategories ("全部" first), activities (type 1 official, 2 of the bian-zhan-tuan; creatorId),
  * activityRegistrations (activityId, userId, signed) and questionnaires. A row's category name, sign-up
- * count and the asking user's status (0 none, 1 signed up, 2 signed in) are computed per answer.
+ * count and the asking user's status (0 none, 1 signed up, 2 signed in) are computed per answer. A cover
+ * that a create or update brings is kept in "uploads", served under its photo address (a path on this server).
  */
 package stubs.api;
 
@@ -167,6 +168,7 @@ final class ActivityRoutes {
         a.addProperty("endTime", end);
         if (!call.files.isEmpty()) {
             a.addProperty("photo", "activity/" + a.get("id").getAsString() + "/" + call.files.get(0).fileName);
+            s.keepFile(a.get("photo").getAsString(), call.files.get(0));
         }
     }
 

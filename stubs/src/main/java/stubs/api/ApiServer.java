@@ -2,12 +2,14 @@
  * Stand-in for the app's API server (the host APP_DOMAIN names): HTTP on loopback, its data kept in
  * memory and seeded from the files of SEEDS under stubs/api/; every answer is computed from that data and the
  * request. Answers use the app's envelope {code, msg, data} (code 200 = success); an HTTP error answer
- * carries just the message as plain text, the body that the app's network layer shows. The routes live
- * in the *Routes classes beside this one.
+ * carries just the message as plain text, the body that the app's network layer shows. A file that a
+ * request brought is kept in the "uploads" table and served under the address given for it. The routes
+ * live in the *Routes classes beside this one.
  */
 package stubs.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -132,8 +135,44 @@ public final class ApiServer {
         routes.put(path, route);
     }
 
+    /** Keeps a file that a request brought, to be served under url (on this server, or a path on it); answers its row. */
+    JsonObject keepFile(String url, ApiCall.Part file) {
+        JsonObject upload = new JsonObject();
+        upload.addProperty("url", url);
+        upload.addProperty("contentType", file.contentType);
+        upload.addProperty("data", Base64.getEncoder().encodeToString(file.bytes));
+        UserRoutes.table(this, "uploads").add(upload);
+        return upload;
+    }
+
+    /** Answers a GET of a kept file's address with its bytes (the latest kept there); false for every other request. */
+    private boolean serveUpload(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        JsonObject upload = null;
+        synchronized (this) {
+            JsonArray uploads = data.getAsJsonArray("uploads");
+            for (int i = uploads == null ? -1 : uploads.size() - 1; i >= 0 && upload == null; i--) {
+                JsonObject u = uploads.get(i).getAsJsonObject();
+                if (path.equals(u.get("url").getAsString().replaceFirst("^http://[^/]+/", ""))) {
+                    upload = u;
+                }
+            }
+        }
+        if (upload == null || !"GET".equals(exchange.getRequestMethod())) {
+            return false;
+        }
+        byte[] body = Base64.getDecoder().decode(upload.get("data").getAsString());
+        JsonElement type = upload.get("contentType");
+        exchange.getResponseHeaders().set("Content-Type", type.isJsonNull() ? "application/octet-stream" : type.getAsString());
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        if (OrgRoutes.serveFile(exchange)) {
+        if (OrgRoutes.serveFile(exchange) || serveUpload(exchange)) {
             return;
         }
         JsonObject envelope = new JsonObject();

@@ -11,8 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
-
 final class MineRoutes {
 
     private MineRoutes() {
@@ -24,7 +22,7 @@ final class MineRoutes {
             return JsonNull.INSTANCE;
         });
 
-        // keeps the image (JPEG or PNG) in "uploads" and makes its address the user's avatar
+        // keeps the image (JPEG or PNG) in "uploads", served under its address, which becomes the user's avatar
         server.route("api/user/uploadHead", (call, s) -> {
             JsonObject user = UserRoutes.currentUser(call, s);
             ApiCall.Part file = call.files.isEmpty() ? null : call.files.get(0);
@@ -34,11 +32,7 @@ final class MineRoutes {
             JsonArray uploads = UserRoutes.table(s, "uploads");
             String url = "http://127.0.0.1:" + ApiServer.PORT + "/files/head/" + user.get("id").getAsString()
                     + "-" + (uploads.size() + 1) + (file.bytes[0] == (byte) 0xFF ? ".jpg" : ".png");
-            JsonObject upload = new JsonObject();
-            upload.addProperty("url", url);
-            upload.addProperty("userId", user.get("id").getAsString());
-            upload.addProperty("data", Base64.getEncoder().encodeToString(file.bytes));
-            uploads.add(upload);
+            s.keepFile(url, file).addProperty("userId", user.get("id").getAsString());
             user.addProperty("headImg", url);
             return new com.google.gson.JsonPrimitive(url);
         });

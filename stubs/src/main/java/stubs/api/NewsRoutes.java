@@ -46,7 +46,8 @@ final class NewsRoutes {
             return answer;
         });
 
-        // a post: its texts and its one image kept in the "dynamics" table, awaiting review; answers the new id
+        // a post: its texts kept in the "dynamics" table, awaiting review, its one image in "uploads" (served
+        // under its photo address); answers the new id
         server.route("api/dynamic/submit", (call, s) -> {
             JsonObject user = user(call, s);
             String bizId = call.require("bizId");
@@ -70,6 +71,7 @@ final class NewsRoutes {
             d.addProperty("department", org == null ? "" : org.get("label").getAsString());
             d.addProperty("photo", "http://127.0.0.1:" + ApiServer.PORT + "/files/" + id + "-" + image.fileName);
             d.addProperty("imageSize", image.bytes.length);
+            s.keepFile(d.get("photo").getAsString(), image);
             d.addProperty("examineStatus", 0);
             d.addProperty("userId", user.get("id").getAsString());
             d.addProperty("createTime", System.currentTimeMillis());

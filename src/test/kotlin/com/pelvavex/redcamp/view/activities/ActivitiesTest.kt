@@ -19,6 +19,7 @@ import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.helper.utils.SpUtil
+import com.pelvavex.redcamp.model.remote.APP_DOMAIN
 import com.pelvavex.redcamp.model.repo.UserRepo
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvavex.redcamp.view.GrowTestSupport
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
 import java.util.Calendar
 import javax.imageio.ImageIO
 
@@ -169,7 +171,7 @@ class ActivitiesTest {
         AppRun.click(form, "发布")
         assertEquals("信息不完整，请检查并修改", ShadowToast.getTextOfLatestToast())
 
-        picture("cover.png", null)
+        val cover = picture("cover.png", null)
         (create as CreateActivitiesActivity).mBinding.recyclerView.row(0).findViewById<View>(R.id.iv_img).performClick()
         pickPicture(create, "cover.png")
         AppRun.type(form, "活动名称", "党史知识竞赛")
@@ -205,6 +207,7 @@ class ActivitiesTest {
         assertEquals(listOf("会议室", "1", "2", "1"), listOf("location", "categoryId", "questionnaireId", "creatorId").map { made[it].asString })
         assertEquals(2 * 3600_000L, made["endTime"].asLong - made["startTime"].asLong)
         assertTrue(made["photo"].asString.endsWith("cover.png"))
+        assertEquals(cover.readBytes().toList(), URL(APP_DOMAIN + made["photo"].asString).readBytes().toList())
         AppRun.idleUntil("the list") { list(mine).rowTexts().contains("党史知识竞赛") }
     }
 

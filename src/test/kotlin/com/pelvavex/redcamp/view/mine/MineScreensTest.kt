@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import java.io.File
 import java.time.Duration
-import java.util.Base64
+import java.net.URL
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -183,9 +183,8 @@ class MineScreensTest {
 
         val url = user1()["headImg"].asString
         assertEquals(url, AccountUtils.currentUserInfoVo!!.headImg)
-        val upload = api.data().getAsJsonArray("uploads").map { it as JsonObject }.single { it["url"].asString == url }
-        val bytes = Base64.getDecoder().decode(upload["data"].asString)
-        // a JPEG at half the size
+        // the address answers the upload: a JPEG at half the size
+        val bytes = URL(url).readBytes()
         assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF })
         assertEquals(1300, ImageIO.read(bytes.inputStream()).width)
     }

@@ -42,7 +42,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import java.io.File
+import java.net.URL
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** News, dynamics, notices, my Q&A, my files and the H5 course list, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,7 +179,7 @@ class NewsScreensTest {
         val posted = api.data().getAsJsonArray("dynamics").last().asJsonObject
         assertEquals(listOf("支部开展读书会", "1", "第一党支部", "张三", "支部党员共读党史", "第一党支部"),
             listOf("title", "bizId", "source", "author", "content", "department").map { posted[it].asString })
-        assertTrue(posted["imageSize"].asInt > 0)
+        assertEquals(40, ImageIO.read(URL(posted["photo"].asString)).width)
         // the list is back on "全部", refreshed: the new one first
         AppRun.idleUntil("the new dynamic first") {
             frame(); AppRun.texts(list).let { it.indexOf("支部开展读书会") in 0 until it.indexOf("老党员讲述入党故事") }
