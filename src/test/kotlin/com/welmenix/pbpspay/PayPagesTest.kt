@@ -55,11 +55,15 @@ class PayPagesTest {
 
     private fun payResult(json: String) = "javascript:window.AgentHandler.callAgentHandler('PayResult',$json)"
 
-    /** The outside app that opens links of scheme is installed. */
+    /** The outside app that opens links of scheme is installed, its filter as an app declares one for links. */
     private fun installApp(scheme: String) {
         val app = ComponentName("outside.$scheme", "outside.$scheme.Main")
         shadowOf(AppRun.context.packageManager).addActivityIfNotPresent(app)
-        shadowOf(AppRun.context.packageManager).addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme(scheme) })
+        shadowOf(AppRun.context.packageManager).addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme(scheme)
+        })
     }
 
     /** The screen that page started for a result, opened; then its answer handed back to page. */
@@ -68,7 +72,8 @@ class PayPagesTest {
         assertEquals(screen.name, started.intent.component!!.className)
         val opened = AppRun.open(started.intent)
         val outside = shadowOf(opened).nextStartedActivityForResult
-        if (outside != null) shadowOf(opened).receiveResult(outside.intent, Activity.RESULT_OK, null)
+        assertEquals("outside." + outside.intent.scheme, outside.intent.resolveActivity(opened.packageManager).packageName)
+        shadowOf(opened).receiveResult(outside.intent, Activity.RESULT_OK, null)
         AppRun.idle()
         shadowOf(page).receiveResult(started.intent, resultCode ?: shadowOf(opened).resultCode, data ?: shadowOf(opened).resultIntent)
         AppRun.idle()
