@@ -95,7 +95,7 @@ class MemberAuditTest {
         val select = open(info, "通过") as SelectDangZhiBuActivity
         AppRun.idleUntil("the branches") { select.list.count() == 4 }
         select.list.click(1, R.id.item_select_dang_zhi_bu_cl)
-        select.mBinding.titleBar.rightCtv.performClick()
+        AppRun.click(select.window.decorView, "确定")
         AppRun.idleUntil("the pass") { select.isFinishing && info.isFinishing && pending.count() == 2 }
         AppRun.idleUntil("the counts") { AppRun.texts(audit).containsAll(listOf("待审核（2）", "已审核（5）")) }
         assertEquals(2, user("21")["state"].asInt)
