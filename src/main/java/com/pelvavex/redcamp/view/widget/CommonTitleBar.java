@@ -129,6 +129,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         setTitleText(text);
     }
 
+    public TextView getLeftCtv() {
+        return mLeftCtv;
+    }
+
     public TextView getTitleCtv() {
         return mTitleCtv;
     }

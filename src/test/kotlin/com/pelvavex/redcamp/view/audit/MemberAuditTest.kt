@@ -237,6 +237,11 @@ class MemberAuditTest {
         AppRun.idleUntil("the organisation") { AppRun.texts(org).contains("第一党支部") }
         val shown = AppRun.texts(org)
         assertTrue(shown.toString(), shown.containsAll(listOf("党员总数", "3人", "正式党员", "男", "女", "本科", "硕士研究生", "今日学习", "2人")))
+        // the title bar's back control shows and closes the screen
+        val back = org.mBinding.titleBar.leftCtv
+        assertTrue(back.isShown)
+        back.performClick()
+        AppRun.idleUntil("the screen closed") { org.isFinishing }
         // a member passed into the org counts at once
         user("21").addProperty("state", 2)
         val again = open(main, "党组织概况")
