@@ -88,6 +88,9 @@ class ChatScreensTest {
     @Test
     fun aTextSentFromTheAddressBooksChatReachesTheOtherAccount_aBlankOneCannotBeSent() {
         val chat = chatWith(addressBook(login(A)), "李四")
+        AppRun.idleUntil("the peer's name atop the chat") {
+            chat.findViewById<View>(R.id.action_bar)?.let { AppRun.texts(it) }?.contains("李四") == true
+        }
         val edit = chat.findViewById<EditText>(R.id.edit_text)
         val send = chat.findViewById<View>(R.id.btn_send)
         edit.setText("   ")
