@@ -50,6 +50,12 @@ class BuildingFragment : BaseFragment<BuildingFragmentBinding>() {
         when (v?.id) {
             R.id.video_vote_tv, R.id.video_vote_tv_dy ->
                 intentToUrl("${GrowApiKt.URL_VIDEO_VOTE}${AccountUtils.currentUserInfoVo?.account ?: ""}", "视频投票")
+            R.id.one_tv, R.id.new_one_tv -> intentToUrl(GrowApiKt.URL_TOU_PIAO, "投票列表")
+            R.id.two_tv, R.id.new_two_tv -> intentToUrl(GrowApiKt.URL_WEN_JUAN, "问卷调查列表")
+            R.id.third_one_tv, R.id.new_third_one_tv -> intentToUrl(GrowApiKt.URL_HOT_QUESTION, "热门问题")
+            R.id.four_tv, R.id.new_four_tv ->
+                intentToUrl("${GrowApiKt.URL_EXAM_ZTJY}${AccountUtils.currentUserInfoVo?.id ?: ""}", "考试列表")
+            R.id.five_tv, R.id.new_five_tv -> intentToUrl(GrowApiKt.URL_MAP, "大数据展示地图")
             R.id.seven_tv, R.id.new_seven_tv -> intentTo(ActivitiesActivity::class.java)
             R.id.eleven_tv, R.id.new_eleven_tv -> intentTo(ScheduleShowActivity::class.java)
             R.id.nine_tv, R.id.new_nine_tv -> intentTo(TrendActivity::class.java)

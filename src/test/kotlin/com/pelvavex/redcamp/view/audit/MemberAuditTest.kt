@@ -17,12 +17,14 @@ import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.StorageUtils
 import com.pelvavex.redcamp.helper.utils.SpUtil
+import com.pelvavex.redcamp.model.remote.GrowApiKt
 import com.pelvavex.redcamp.view.GrowTestSupport.row
 import com.pelvavex.redcamp.view.GrowTestSupport.rowTexts
 import com.pelvavex.redcamp.view.organization.DangOrganizationShowActivity
 import com.pelvavex.redcamp.view.organization.DangYuanListActivity
 import com.pelvavex.redcamp.view.organization.OrgPartyMemberInfoActivity
 import com.pelvavex.redcamp.view.organization.SearchDangYuanActivity
+import com.pelvavex.redcamp.view.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -246,6 +248,24 @@ class MemberAuditTest {
         user("21").addProperty("state", 2)
         val again = open(main, "党组织概况")
         AppRun.idleUntil("the new total") { AppRun.texts(again).containsAll(listOf("党员总数", "4人")) }
+    }
+
+    @Test
+    fun theStaffsFiveEntriesOfH5PagesOpenThem() = h5Entries("13800000001", "1")
+
+    @Test
+    fun aMembersFiveEntriesOfH5PagesOpenThem() = h5Entries("13800000002", "2")
+
+    /** Each entry, tapped as shown, opens the web screen with the entry's title and its page's address. */
+    private fun h5Entries(account: String, uid: String) {
+        val main = building(account)
+        for ((title, url) in listOf("投票列表" to GrowApiKt.URL_TOU_PIAO, "问卷调查列表" to GrowApiKt.URL_WEN_JUAN,
+                "热门问题" to GrowApiKt.URL_HOT_QUESTION, "考试列表" to GrowApiKt.URL_EXAM_ZTJY + uid, "大数据展示地图" to GrowApiKt.URL_MAP)) {
+            val page = open(main, title) as WebActivity
+            AppRun.idleUntil("the page $title") { AppRun.texts(page).contains(title) && page.mBinding.webView.url != null }
+            // the web screen appends the user's own parameters to the address
+            assertEquals(url, page.mBinding.webView.url!!.substringBefore(if (url.contains("?")) "&uid=$uid&" else "?uid=$uid&"))
+        }
     }
 
     @Test
