@@ -58,7 +58,8 @@ class LoginTest {
         AppRun.idleUntil("the login credit") {
             main.findViewById<android.widget.TextView>(R.id.home_jifen_tv).text.toString() == "122"
         }
-        assertTrue(ShadowToast.showedToast("获得 2 积分"))
+        // the home tab's own first read may already hold it: the report's answer can come after
+        AppRun.idleUntil("the login credit's toast") { ShadowToast.showedToast("获得 2 积分") }
     }
 
     @Test
