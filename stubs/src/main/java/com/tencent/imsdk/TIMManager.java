@@ -258,6 +258,10 @@ public class TIMManager {
                 }
                 call = STREAM.newCall(new Request.Builder().url(mServer + "tim/connect")
                         .post(RequestBody.create(login.toString(), MediaType.get("application/json; charset=utf-8"))).build());
+                // closed before its call was there to cancel: connecting now would kick the login that replaced it
+                if (closed) {
+                    return;
+                }
                 Response response = call.execute();
                 BufferedSource reader = response.body().source();
                 String line;

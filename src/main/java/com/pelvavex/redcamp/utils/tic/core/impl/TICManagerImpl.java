@@ -63,7 +63,10 @@ public class TICManagerImpl extends TICManager implements TIMMessageListener, TI
 
     @Override
     public void login(String userId, String userSig, final TICCallback callback) {
-        mGroupId = null;
+        // 同一用户再次登录时 IM 登录仍在，所在课堂不变（直播前页的聊天页与课堂都会登录）
+        if (!userId.equals(TIMManager.getInstance().getLoginUser())) {
+            mGroupId = null;
+        }
         TIMManager.getInstance().login(userId, userSig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
