@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -157,7 +156,7 @@ class MemberAuditTest {
         val edit = AppRun.next(info) as EditPartyMemberInfoActivity
         AppRun.idleUntil("the dictionary") { AppRun.dialog() == null }
         edit.findViewById<View>(R.id.edit_party_member_xz_ll).performClick()
-        findList(AppRun.dialogShowing("科级")).performItemClick(null, 2, 2)
+        AppRun.listing(AppRun.dialogShowing("科级"), "科级")!!.performItemClick(null, 2, 2)
         edit.mBinding.editPartyMemberTitle.rightCtv.performClick()
         AppRun.idleUntil("the edit") { edit.isFinishing }
         assertEquals("3", user("24")["administrativeLevel"].asString)
@@ -184,12 +183,6 @@ class MemberAuditTest {
         assertEquals(listOf("张三"), members.list.rowTexts().filter { it in listOf("张三", "周敏", "郑华") })
     }
 
-    private fun findList(view: View): ListView = when (view) {
-        is ListView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { findList(view.getChildAt(it)) }.getOrNull() }
-        else -> throw NoSuchElementException()
-    }
-
     @Test
     fun theExportDownloadsTheMembersFileAndHandsItToQQ() {
         // the download service runs in this process, as the library's own service; QQ is installed
@@ -206,7 +199,7 @@ class MemberAuditTest {
         AppRun.idleUntil("the members and the export") { members.list.count() == 3 && exportFile.get(members) != null }
         members.mBinding.titleBar.rightCtv.performClick()
         // the dialog's second entry, QQ
-        findList(AppRun.dialog()!!.window!!.decorView).performItemClick(null, 1, 1)
+        AppRun.listing(AppRun.dialogShowing("QQ"), "QQ")!!.performItemClick(null, 1, 1)
         // the downloader hands its progress to the main thread at intervals: the clock moves on while waiting
         AppRun.idleUntil("the share") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.pelvavex.redcamp.AppRun
@@ -94,12 +92,6 @@ class NewsScreensTest {
     private fun page(pager: ViewPager): List<String> =
         (pager.adapter as AbstractPagerAdapter).list[pager.currentItem].view?.let { AppRun.texts(it) }.orEmpty()
 
-    private fun listIn(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listIn(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
     private fun before(screen: Activity, first: String, second: String) =
         AppRun.texts(screen).let { assertTrue(it.toString(), it.indexOf(first) in 0 until it.indexOf(second)) }
 
@@ -149,7 +141,7 @@ class NewsScreensTest {
         submit("动态分类不能为空")
         push.mBinding.pushDynamicTabTv.performClick()
         // the categories, fetched again (behind a loading dialog) where the screen's own fetch hasn't answered yet
-        val picker = listIn(AppRun.dialogShowing("支部动态"))!!
+        val picker = AppRun.listing(AppRun.dialogShowing("支部动态"), "支部动态")!!
         picker.performItemClick(picker.getChildAt(0), 0, 0)
         AppRun.idle()
         assertEquals("支部动态", push.mBinding.pushDynamicTabTv.text.toString())
@@ -166,7 +158,7 @@ class NewsScreensTest {
         push.mBinding.recyclerView.row(0).findViewById<View>(R.id.iv_img).performClick()
         val request = shadowOf(push).nextStartedActivityForResult
         val grid = AppRun.open(request.intent)
-        val images = listIn(grid.window.decorView)!!
+        val images = AppRun.listing(grid.window.decorView, "reading.png")!!
         images.performItemClick(images.getChildAt(0), 0, 0)
         AppRun.click(grid.window.decorView, "完成")
         shadowOf(push).receiveResult(request.intent, shadowOf(grid).resultCode, shadowOf(grid).resultIntent)
