@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -16,6 +18,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
@@ -36,7 +39,7 @@ import java.io.InputStream
 
 /**
  * Runs the app as a user does, under Robolectric: the stand-ins (API and IM) in this process, the
- * device's storage, images offline (the home and class bindings hand Glide fixed example hosts), the
+ * device's storage, images from this machine only (the home and class bindings hand Glide fixed example hosts), the
  * launcher activity of the manifest, and what each screen shows.
  */
 object AppRun {
@@ -46,7 +49,7 @@ object AppRun {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** The API stand-in with its seed data again, the IM stand-in, storage to spare, images offline. */
+    /** The API stand-in with its seed data again, the IM stand-in, storage to spare, images from this machine only. */
     fun start(): ApiServer {
         freshEventBus()
         val api = ApiServer.start()
@@ -55,7 +58,7 @@ object AppRun {
             if (im == null) im = ImServer.start(ImServer.DEFAULT_PORT)
         }
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().path, 1_000_000, 500_000, 500_000)
-        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, Offline)
+        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, LoopbackOnly)
         return api
     }
 
@@ -123,6 +126,13 @@ object AppRun {
         return dialog()!!.window!!.decorView
     }
 
+    /** Whether an image view under view shows a loaded picture (the app's placeholder and error art are shapes). */
+    fun showsPicture(view: View): Boolean = when (view) {
+        is ImageView -> (view.drawable as? BitmapDrawable)?.bitmap != null
+        is ViewGroup -> (0 until view.childCount).any { showsPicture(view.getChildAt(it)) }
+        else -> false
+    }
+
     /** The list under view whose adapter holds item (as its text). */
     fun listing(view: View, item: String): ListView? = when (view) {
         is ListView -> view.takeIf { (0 until view.adapter.count).any { view.adapter.getItem(it).toString() == item } }
@@ -172,12 +182,12 @@ object AppRun {
         else -> null
     }
 
-    /** Glide's network loader replaced by one that fails at once: no image leaves the machine. */
-    private object Offline : ModelLoaderFactory<GlideUrl, InputStream> {
+    /** Glide's network loader limited to the stand-ins on 127.0.0.1: any other address fails at once, so no image leaves the machine. */
+    private object LoopbackOnly : ModelLoaderFactory<GlideUrl, InputStream> {
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> =
             object : ModelLoader<GlideUrl, InputStream> {
                 override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-                    ModelLoader.LoadData(ObjectKey(model), object : DataFetcher<InputStream> {
+                    ModelLoader.LoadData(ObjectKey(model), if (model.toURL().host == "127.0.0.1") HttpUrlFetcher(model, 2500) else object : DataFetcher<InputStream> {
                         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) =
                             callback.onLoadFailed(IOException("offline: ${model.toStringUrl()}"))
 

@@ -3,7 +3,7 @@
  * activityCategories ("全部" first), activities (type 1 official, 2 of the bian-zhan-tuan; creatorId),
  * activityRegistrations (activityId, userId, signed) and questionnaires. A row's category name, sign-up
  * count and the asking user's status (0 none, 1 signed up, 2 signed in) are computed per answer. A cover
- * that a create or update brings is kept in "uploads", served under its photo address (a path on this server).
+ * that a create or update brings is kept in "uploads", served under its photo address (on this server).
  */
 package stubs.api;
 
@@ -167,7 +167,7 @@ final class ActivityRoutes {
         a.addProperty("startTime", start);
         a.addProperty("endTime", end);
         if (!call.files.isEmpty()) {
-            a.addProperty("photo", "activity/" + a.get("id").getAsString() + "/" + call.files.get(0).fileName);
+            a.addProperty("photo", "http://127.0.0.1:" + ApiServer.PORT + "/files/activity/" + a.get("id").getAsString() + "/" + call.files.get(0).fileName);
             s.keepFile(a.get("photo").getAsString(), call.files.get(0));
         }
     }

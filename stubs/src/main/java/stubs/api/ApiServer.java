@@ -3,8 +3,9 @@
  * memory and seeded from the files of SEEDS under stubs/api/; every answer is computed from that data and the
  * request. Answers use the app's envelope {code, msg, data} (code 200 = success); an HTTP error answer
  * carries just the message as plain text, the body that the app's network layer shows. A file that a
- * request brought is kept in the "uploads" table and served under the address given for it. The routes
- * live in the *Routes classes beside this one.
+ * request brought is kept in the "uploads" table and served under the address given for it; any other address
+ * on this server that the data names (a seeded file or page) answers the placeholder of its type, from
+ * stubs/api/files/. The routes live in the *Routes classes beside this one.
  */
 package stubs.api;
 
@@ -44,6 +45,17 @@ public final class ApiServer {
         "seed-live.json",
         "seed-friend.json",
     };
+
+    /** The placeholders' types, by the address's extension (none: a page). */
+    private static final Map<String, String> PLACEHOLDERS = Map.of(
+        "png", "image/png",
+        "jpg", "image/jpeg",
+        "html", "text/html; charset=utf-8",
+        "pdf", "application/pdf",
+        "doc", "application/msword",
+        "docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+        "xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+        "mp3", "audio/mpeg");
 
     private static ApiServer running;
 
@@ -135,7 +147,7 @@ public final class ApiServer {
         routes.put(path, route);
     }
 
-    /** Keeps a file that a request brought, to be served under url (on this server, or a path on it); answers its row. */
+    /** Keeps a file that a request brought, to be served under url (an address on this server); answers its row. */
     JsonObject keepFile(String url, ApiCall.Part file) {
         JsonObject upload = new JsonObject();
         upload.addProperty("url", url);
@@ -171,8 +183,48 @@ public final class ApiServer {
         return true;
     }
 
+    /** Answers a GET of an address on this server that the data names with the placeholder of its type; false for every other request. */
+    private boolean servePlaceholder(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "html";
+        String type = PLACEHOLDERS.get(ext);
+        boolean named;
+        synchronized (this) {
+            named = names(data, "http://127.0.0.1:" + PORT + path);
+        }
+        if (type == null || !named || !"GET".equals(exchange.getRequestMethod())) {
+            return false;
+        }
+        byte[] body;
+        try (InputStream in = ApiServer.class.getResourceAsStream("/stubs/api/files/placeholder." + ext)) {
+            body = in.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
+    }
+
+    /** Whether a value of the data, at any depth, is the address. */
+    private static boolean names(JsonElement e, String address) {
+        if (e.isJsonPrimitive()) {
+            return e.getAsString().equals(address);
+        }
+        Iterable<JsonElement> children = e.isJsonArray() ? e.getAsJsonArray()
+                : e.isJsonObject() ? e.getAsJsonObject().asMap().values() : java.util.List.of();
+        for (JsonElement child : children) {
+            if (names(child, address)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        if (OrgRoutes.serveFile(exchange) || serveUpload(exchange)) {
+        if (OrgRoutes.serveFile(exchange) || serveUpload(exchange) || servePlaceholder(exchange)) {
             return;
         }
         JsonObject envelope = new JsonObject();

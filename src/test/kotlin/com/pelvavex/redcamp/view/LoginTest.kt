@@ -54,6 +54,8 @@ class LoginTest {
         AppRun.idleUntil("the home tab's content") {
             AppRun.texts(main).containsAll(listOf("关于开展党员学习积分评比的通知", "第一党支部开展主题党日活动", "新时代党的建设总要求", "重温入党誓词"))
         }
+        // a seeded banner's image, loaded from the stand-in (a failed load shows the placeholder shape)
+        AppRun.idleUntil("the banner's image") { AppRun.showsPicture(main.findViewById(R.id.banner)) }
         // the day's login credit (2) reported by MainActivity, then the home tab's credits read again
         AppRun.idleUntil("the login credit") {
             main.findViewById<android.widget.TextView>(R.id.home_jifen_tv).text.toString() == "122"

@@ -18,7 +18,6 @@ import com.pelvavex.redcamp.AppRun
 import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.helper.utils.SpUtil
-import com.pelvavex.redcamp.model.remote.APP_DOMAIN
 import com.pelvavex.redcamp.model.repo.UserRepo
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvavex.redcamp.view.GrowTestSupport
@@ -97,6 +96,14 @@ class ActivitiesTest {
         while (v.id != id) v = v.parent as View
         v.performClick()
         AppRun.idle()
+    }
+
+    /** The shown lists under view. */
+    private fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun waitToast(text: String) = AppRun.idleUntil(text) { ShadowToast.getTextOfLatestToast() == text }
@@ -191,8 +198,17 @@ class ActivitiesTest {
         assertEquals(listOf("会议室", "1", "2", "1"), listOf("location", "categoryId", "questionnaireId", "creatorId").map { made[it].asString })
         assertEquals(2 * 3600_000L, made["endTime"].asLong - made["startTime"].asLong)
         assertTrue(made["photo"].asString.endsWith("cover.png"))
-        assertEquals(cover.readBytes().toList(), URL(APP_DOMAIN + made["photo"].asString).readBytes().toList())
+        assertEquals(cover.readBytes().toList(), URL(made["photo"].asString).readBytes().toList())
         AppRun.idleUntil("the list") { list(mine).rowTexts().contains("党史知识竞赛") }
+
+        // its card in the activities list (the last, by start) shows the cover, loaded from that address
+        val acts = activities()
+        AppRun.idleUntil("the card's cover") {
+            lists(acts.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            AppRun.idle()
+            lists(acts.window.decorView).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                .any { AppRun.texts(it).contains("党史知识竞赛") && AppRun.showsPicture(it) }
+        }
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiServer
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -226,6 +227,11 @@ class NewsScreensTest {
         assertEquals(WebActivity::class.java.name, page.component!!.className)
         assertEquals("http://127.0.0.1:6061/files/dangzhang.pdf", page.getStringExtra("intent_extra_normal"))
         assertEquals("党章.pdf", page.getStringExtra("intent_title"))
+        // the stand-in serves it: a PDF
+        val file = URL(page.getStringExtra("intent_extra_normal")).openConnection() as HttpURLConnection
+        assertEquals(200, file.responseCode)
+        assertEquals("application/pdf", file.contentType)
+        assertEquals("%PDF", file.inputStream.readBytes().take(4).toByteArray().toString(Charsets.US_ASCII))
     }
 
     @Test

@@ -40,6 +40,8 @@ import stubs.api.ApiServer
 import stubs.conference.ConferenceServer
 import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
+import java.time.LocalTime
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -142,7 +144,9 @@ class MeetingTest {
         val create = AppRun.next(rooms)
         val form = create.window.decorView
         AppRun.type(form, "请输入会议主题", "学习讨论会")
-        // today, 00:00 to 23:59: running now
+        // today, 00:00 to 23:59: running now; in a day's last two minutes the test would outlast it, so it waits for the next day
+        val now = LocalTime.now()
+        if (now >= LocalTime.of(23, 58)) Thread.sleep(Duration.between(now, LocalTime.MAX).toMillis() + 1000)
         create.findViewById<View>(R.id.date_ll).performClick()
         AppRun.pickWheels()
         create.findViewById<View>(R.id.start_time_ll).performClick()
