@@ -173,13 +173,9 @@ public final class ApiServer {
         if (upload == null || !"GET".equals(exchange.getRequestMethod())) {
             return false;
         }
-        byte[] body = Base64.getDecoder().decode(upload.get("data").getAsString());
         JsonElement type = upload.get("contentType");
-        exchange.getResponseHeaders().set("Content-Type", type.isJsonNull() ? "application/octet-stream" : type.getAsString());
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, type.isJsonNull() ? "application/octet-stream" : type.getAsString(),
+                Base64.getDecoder().decode(upload.get("data").getAsString()));
         return true;
     }
 
@@ -189,22 +185,20 @@ public final class ApiServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "html";
         String type = PLACEHOLDERS.get(ext);
-        boolean named;
-        synchronized (this) {
-            named = names(data, "http://127.0.0.1:" + PORT + path);
-        }
-        if (type == null || !named || !"GET".equals(exchange.getRequestMethod())) {
+        // a route's path is answered by its route: only other addresses are looked up in the data
+        if (type == null || !"GET".equals(exchange.getRequestMethod()) || routes.containsKey(path.replaceFirst("^/+", ""))) {
             return false;
+        }
+        synchronized (this) {
+            if (!names(data, "http://127.0.0.1:" + PORT + path)) {
+                return false;
+            }
         }
         byte[] body;
         try (InputStream in = ApiServer.class.getResourceAsStream("/stubs/api/files/placeholder." + ext)) {
             body = in.readAllBytes();
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, type, body);
         return true;
     }
 
@@ -252,8 +246,12 @@ public final class ApiServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] body = (status == 200 ? gson.toJson(envelope) : envelope.get("msg").getAsString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (status == 200 ? "application/json" : "text/plain") + "; charset=utf-8");
+        send(exchange, status, (status == 200 ? "application/json" : "text/plain") + "; charset=utf-8",
+                (status == 200 ? gson.toJson(envelope) : envelope.get("msg").getAsString()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -204,9 +204,10 @@ class ActivitiesTest {
         // its card in the activities list (the last, by start) shows the cover, loaded from that address
         val acts = activities()
         AppRun.idleUntil("the card's cover") {
-            lists(acts.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            val shown = lists(acts.window.decorView)
+            shown.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             AppRun.idle()
-            lists(acts.window.decorView).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            shown.flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
                 .any { AppRun.texts(it).contains("党史知识竞赛") && AppRun.showsPicture(it) }
         }
     }
