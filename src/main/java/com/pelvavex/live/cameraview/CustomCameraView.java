@@ -429,7 +429,7 @@ public class CustomCameraView extends FrameLayout implements CameraView, Surface
         try {
             Camera.Parameters parameters = mCamera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
-                int cx = (int) (x / getWidth() * 2000 - 1000), cy = (int) (y / getHeight() * 2000 - 1000);
+                int cx = (int) (y / getHeight() * 2000 - 1000), cy = (int) (1000 - x / getWidth() * 2000);
                 Rect rect = new Rect(Math.max(-1000, cx - 100), Math.max(-1000, cy - 100), Math.min(1000, cx + 100), Math.min(1000, cy + 100));
                 parameters.setFocusAreas(Collections.singletonList(new Camera.Area(rect, 1000)));
                 mCamera.setParameters(parameters);
