@@ -261,7 +261,7 @@ public class OIMSDK {
                             final String text = message == null || message.isJsonNull() ? null : message.getAsString();
                             OIMLogUtils.e(TAG, account + " disconnected: " + code + " " + text);
                             post(() -> listener.onStateDisconnected(code, text));
-                            return true;
+                            return code == 5002 || code == 5003 || code == 8002;
                         default:
                             break;
                     }
