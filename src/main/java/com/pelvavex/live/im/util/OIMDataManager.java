@@ -206,7 +206,11 @@ public class OIMDataManager {
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     JsonObject answer = JsonParser.parseString(body.string()).getAsJsonObject();
-                    final int code = answer.get("code").getAsInt();
+                    JsonElement codeField = answer.get("code");
+                    if (codeField == null || codeField.isJsonNull()) {
+                        throw new JsonParseException("no code");
+                    }
+                    final int code = codeField.getAsInt();
                     JsonElement msg = answer.get("msg");
                     final String text = msg == null || msg.isJsonNull() ? null : msg.getAsString();
                     if (code != 0) {
