@@ -281,9 +281,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
             } else {
                 if (position + 1 < datas.size()) {
                     MessageInfo nextMsg = datas.get(position + 1);
-                    // Both times must be non-null numeric strings; Long.parseLong throws on
-                    // anything else, and only this message's time is checked for null.
-                    if (DateUtils.isShowChatTime(Long.parseLong(msg.getTime()), Long.parseLong(nextMsg.getTime()), 3 * 60)) {
+                    // A next message without a time shows this time; otherwise both times must be
+                    // numeric strings, as Long.parseLong throws on anything else.
+                    if (nextMsg.getTime() == null || DateUtils.isShowChatTime(Long.parseLong(msg.getTime()), Long.parseLong(nextMsg.getTime()), 3 * 60)) {
                         chatItemDate.setVisibility(View.VISIBLE);
                     } else {
                         chatItemDate.setVisibility(View.GONE);
@@ -388,11 +388,15 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                         // Fast repeat taps are filtered by view id; the play button and the
                         // thumbnail have separate ids, and both handlers behave the same.
                         if (!ButtonUtils.isFastDoubleClick(v.getId())) {
-                            // While the fail icon is visible, a tap only shows a toast when
-                            // offline; it never calls onVideoClick, even when the network is up.
+                            // While the fail icon is visible, a tap shows a toast when offline
+                            // and calls onVideoClick again when the network is up.
                             if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE) {
                                 if (!CommonUtils.isNetConnected(mContext)) {
                                     CommonUtils.showToast(mContext, R.string.net_off);
+                                } else {
+                                    onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
+                                    chatItemVideoPlay.setVisibility(View.VISIBLE);
+                                    chatItemVideoDownloadFail.setVisibility(View.GONE);
                                 }
                             } else {
                                 onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
@@ -409,6 +413,10 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                             if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE) {
                                 if (!CommonUtils.isNetConnected(mContext)) {
                                     CommonUtils.showToast(mContext, R.string.net_off);
+                                } else {
+                                    onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
+                                    chatItemVideoPlay.setVisibility(View.VISIBLE);
+                                    chatItemVideoDownloadFail.setVisibility(View.GONE);
                                 }
                             } else {
                                 onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
