@@ -319,6 +319,12 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
         }
     }
 
+    /** Upload state 3 shows the file's spinner, 4 its fail icon (a tap resends), any other neither. */
+    public void updateFileSendState(MessageInfo message) {
+        chatItemProgressFile.setVisibility(message.getSendState() == 3 ? View.VISIBLE : View.GONE);
+        chatItemFailFile.setVisibility(message.getSendState() == 4 ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public void setData(final MessageInfo messageInfo, int position, List<MessageInfo> messageInfoList) {
         if (messageInfo == null) {
@@ -521,6 +527,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 });
 
                 updateFileDownloadState(messageInfo);
+                updateFileSendState(messageInfo);
                 break;
 
             case "video":

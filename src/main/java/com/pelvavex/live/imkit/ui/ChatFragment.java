@@ -1576,6 +1576,8 @@ public class ChatFragment extends BaseFragment {
                                     if (info.getFileType().equals("video")) {
                                         ((ChatSendViewHolder) viewHolder).updateVideoSendState(info);
                                     }
+                                } else {
+                                    ((ChatSendViewHolder) viewHolder).updateFileSendState(info);
                                 }
                             } catch (Exception e) {
                             }
