@@ -44,7 +44,9 @@ import com.pelvavex.live.player.ZGLVideoPlayerView;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,6 +77,9 @@ public class OIMPhotoFullActivity extends BaseActivity {
     public RelativeLayout mCurItemContainer;
     public ImageView mCurIvPlay;
     public ImageViewWrapper mCurImageViewWrapper;
+
+    /** One cache listener per video address, unregistered at destroy. */
+    private final Map<String, CacheListener> mCacheListeners = new HashMap<>();
 
     public static void open(Activity context, int position, List<MessageInfo> messageInfoList, boolean isDownloadEnabled) {
         Intent intent = new Intent(context, OIMPhotoFullActivity.class);
@@ -226,6 +231,10 @@ public class OIMPhotoFullActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         destroyPreVideoView();
+        for (CacheListener cacheListener : mCacheListeners.values()) {
+            OIMKitSDK.getProxy().unregisterCacheListener(cacheListener);
+        }
+        mCacheListeners.clear();
     }
 
     /**
@@ -317,7 +326,7 @@ public class OIMPhotoFullActivity extends BaseActivity {
                         vedioPlayUrl = proxy.getProxyUrl(itemData.getBigImageUrl());
 
                         // once fully cached, record the cached file in the download DB
-                        proxy.registerCacheListener(new CacheListener() {
+                        CacheListener cacheListener = new CacheListener() {
                             @Override
                             public void onCacheAvailable(File file, String url, int percentsAvailable) {
                                 OIMLogUtils.e(TAG, "videoCache onCacheAvailable " + url + "," + file.toString()+","+percentsAvailable );
@@ -332,7 +341,12 @@ public class OIMPhotoFullActivity extends BaseActivity {
                                     util.insert(bean);
                                 }
                             }
-                        }, itemData.getBigImageUrl());
+                        };
+                        CacheListener previous = mCacheListeners.put(itemData.getBigImageUrl(), cacheListener);
+                        if (previous != null) {
+                            proxy.unregisterCacheListener(previous);
+                        }
+                        proxy.registerCacheListener(cacheListener, itemData.getBigImageUrl());
                     }
 
                     mCurVideoPlayerView.startPlay(vedioPlayUrl, "");
