@@ -36,6 +36,7 @@ public class ZGLVideoPlayerManager {
         mMediaPlayer.openWithKey(context, urlOrCircuitId, key);
         if (mLastPlaybackTime > 0) {
             mMediaPlayer.seekTo(mLastPlaybackTime);
+            mLastPlaybackTime = 0;
         }
         mMediaPlayer.resumePlayback();
     }
