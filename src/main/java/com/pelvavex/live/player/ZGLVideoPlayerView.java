@@ -442,11 +442,11 @@ public class ZGLVideoPlayerView extends RelativeLayout {
                             }
                         } else if (downX <= -ZGLCommonUtils.dp2px(getContext(), STEP_PROGRESS)) {// 右滑,downX是右滑时onScroll方法获取到的值是一个负数.
 
-                            // Forward steps add 5000 only while below total - 10; otherwise the
-                            // time is pinned to total - 10. For example, total 60000 and current
+                            // Forward steps add 5000, capped at total - 10; once at or past that,
+                            // the time is pinned to total - 10. For example, total 60000 and current
                             // 59995 gives 59990.
                             if (mVideoCurPlayingTime < (mVideoTotalTime - 10)) {
-                                mVideoCurPlayingTime += 5000;
+                                mVideoCurPlayingTime = Math.min(mVideoCurPlayingTime + 5000, mVideoTotalTime - 10);
                             } else {
                                 mVideoCurPlayingTime = mVideoTotalTime - 10;
                             }
@@ -505,11 +505,11 @@ public class ZGLVideoPlayerView extends RelativeLayout {
                             scrollUIView.setProgress(mProgress, "");
                         }
                     }
-                } else if (GESTURE_FLAG == GESTURE_MODIFY_BRIGHT && getContext() != null) {
+                } else if (GESTURE_FLAG == GESTURE_MODIFY_BRIGHT && getContext() != null && ZGLUtils.getActivity(getContext()) != null) {
                     // The window value is negative when it follows the system setting, so that
-                    // case starts from 0.5. The context must be an Activity itself for these casts
-                    // to succeed.
-                    mBrightness = ((Activity) getContext()).getWindow().getAttributes().screenBrightness;
+                    // case starts from 0.5. The activity is unwrapped from the context.
+                    Activity activity = ZGLUtils.getActivity(getContext());
+                    mBrightness = activity.getWindow().getAttributes().screenBrightness;
                     if (mBrightness <= 0) {
                         mBrightness = 0.5f;
                     }
@@ -518,7 +518,7 @@ public class ZGLVideoPlayerView extends RelativeLayout {
                         mBrightness = 0.01f;
                     }
 
-                    WindowManager.LayoutParams mWindowLayoutParams = ((Activity) getContext()).getWindow().getAttributes();
+                    WindowManager.LayoutParams mWindowLayoutParams = activity.getWindow().getAttributes();
 
                     // Dragging the full view height changes brightness by 2.0 before clamping. For
                     // example, height 1000 and distanceY 10 adds 0.02. The result is kept within
@@ -531,7 +531,7 @@ public class ZGLVideoPlayerView extends RelativeLayout {
                     }
 
                     // 设置当前Activity的亮度
-                    ((Activity) getContext()).getWindow().setAttributes(mWindowLayoutParams);
+                    activity.getWindow().setAttributes(mWindowLayoutParams);
 
                     // Shows the brightness read before this event's change.
                     int mProgress = (int) (mBrightness * 100);
