@@ -22,13 +22,14 @@ public class ZGLNetworkChangeReceiver extends BroadcastReceiver {
             final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             final NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             if (info != null) {
-                // Repeated broadcasts for the same network type are dropped, so listeners see each
-                // type change once.
-                if (mLastType == info.getType()) return;
+                // Repeated broadcasts for the same network type, or repeated disconnects, are
+                // dropped, so listeners see each change once; -1 marks a disconnected network.
+                final int state = info.isConnectedOrConnecting() ? info.getType() : -1;
+                if (mLastType == state) return;
 
-                // The type is recorded now, before the 3 s delay, so a second broadcast of this
-                // type arriving during the wait is also dropped.
-                mLastType = info.getType();
+                // The state is recorded now, before the 3 s delay, so a second broadcast of this
+                // state arriving during the wait is also dropped.
+                mLastType = state;
 
                 /*
                  * 延迟3秒后再通知网络状态变化
@@ -73,11 +74,12 @@ public class ZGLNetworkChangeReceiver extends BroadcastReceiver {
                             if(mOnNetChangeListener!=null) mOnNetChangeListener.onDisconnected();
                             return;
                         } else {//网络恢复
-                            // A network that came back with the last recorded type is not reported
+                            // A network that came back in the last recorded state is not reported
                             // again.
-                            if (mLastType == info.getType()) return;
+                            final int state = info.isConnectedOrConnecting() ? info.getType() : -1;
+                            if (mLastType == state) return;
 
-                            mLastType = info.getType();
+                            mLastType = state;
                             if (info.isConnectedOrConnecting()) {  // 网络已连接
                                 if (info.getType() == ConnectivityManager.TYPE_WIFI) { // 网络类型是WIFI
                                     if(mOnNetChangeListener!=null) mOnNetChangeListener.onConnected(true);
