@@ -216,7 +216,7 @@ object DataBindingUtil {
         if (color == 0) {
             layout.setBackgroundColor(layout.context.color(R.color.colorWhite))
         } else {
-            layout.setBackgroundColor(color)
+            layout.setBackgroundColor(layout.context.color(color))
         }
     }
 
