@@ -37,7 +37,7 @@ object MyTimeUtils {
     fun convert2long(date: String, format: String): Long {
         try {
             if (!TextUtils.isEmpty(date)) {
-                val f = if (TextUtils.isEmpty(format)) "format" else format
+                val f = if (TextUtils.isEmpty(format)) format_1 else format
                 val sdf = SimpleDateFormat(f)
                 return sdf.parse(date).time
             }
