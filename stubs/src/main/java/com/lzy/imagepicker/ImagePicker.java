@@ -11,6 +11,9 @@ public class ImagePicker {
     /** The grid's result code and the key of the chosen ImageItem list (ImageGridActivity). */
     public static final int RESULT_CODE_ITEMS = 1004;
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+    /** The preview's result code on back and the key of the images it keeps (ImagePreviewDelActivity). */
+    public static final int RESULT_CODE_BACK = 1005;
+    public static final String EXTRA_IMAGE_ITEMS = "extra_image_items";
 
     private static ImagePicker instance;
 

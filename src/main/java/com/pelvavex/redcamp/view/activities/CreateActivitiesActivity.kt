@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.qqtheme.framework.picker.DatePicker
 import cn.qqtheme.framework.picker.SinglePicker
 import cn.qqtheme.framework.picker.TimePicker
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity
@@ -61,7 +62,7 @@ class CreateActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), 
                     data = data.subList(1, data.size)
                 }
                 mViewModel.activityCate.addAll(data)
-                if (isClick) {
+                if (isClick && mViewModel.activityCate.isNotEmpty()) {
                     onClickActivityCate()
                 }
             }
@@ -304,8 +305,8 @@ class CreateActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // REQUEST_CODE_SELECT is used for both the question screen and the image grid, so the
-        // result code is checked first to tell them apart. REQUEST_CODE_PREVIEW results are not
-        // handled here.
+        // result code is checked first to tell them apart. REQUEST_CODE_PREVIEW results come
+        // back with the preview's back result code.
         if (resultCode == 996) {
             if (requestCode == REQUEST_CODE_SELECT) {
                 val entity = data?.getSerializableExtra("intent_extra_normal")
@@ -323,6 +324,19 @@ class CreateActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), 
                     mViewModel.getList().apply {
                         clear()
                         addAll(images)
+                    }
+                }
+            }
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
+                val images = data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS) as? ArrayList<ImageItem>
+                if (images != null) {
+                    imageList.clear()
+                    imageList.addAll(images)
+                    mViewModel.getList().apply {
+                        clear()
+                        addAll(images)
+                        if (images.isEmpty()) add(ImageItem())
                     }
                 }
             }
