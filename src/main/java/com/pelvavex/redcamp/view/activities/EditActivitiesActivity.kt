@@ -114,7 +114,7 @@ class EditActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), It
                 mViewModel.activityCate.addAll(res)
                 // When the fetch was triggered by a tap on the category row, the picker is opened
                 // once the data has arrived.
-                if (isClick) {
+                if (isClick && mViewModel.activityCate.isNotEmpty()) {
                     onClickActivityCate()
                 }
             }
