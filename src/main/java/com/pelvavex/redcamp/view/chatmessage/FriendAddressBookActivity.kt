@@ -58,7 +58,11 @@ class FriendAddressBookActivity :
                 }
                 // This runs after every successful response, including one with no data.
                 mViewModel.refreshState.set(4)
-            }, {})
+            }, {
+                mViewModel.stopLoad()
+                if (mViewModel.mList.isEmpty()) mViewModel.setStatus(-1)
+                mViewModel.refreshState.set(4)
+            })
     }
 
     private fun toGetInvitedList() {
