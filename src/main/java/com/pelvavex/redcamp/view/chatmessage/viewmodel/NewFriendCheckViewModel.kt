@@ -20,7 +20,8 @@ class NewFriendCheckViewModel(val repo: GrowRepo) : BaseViewModel() {
             if (mList.isEmpty()) startLoad()
             pageNum = 1
         } else {
-            pageNum++
+            val nextPage = pageNum + 1
+            return repo.getFriendCheckList(nextPage, 10).doOnSuccess { pageNum = nextPage }
         }
         return repo.getFriendCheckList(pageNum, 10)
     }
