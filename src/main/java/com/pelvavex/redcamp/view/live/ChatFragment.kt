@@ -171,6 +171,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(),
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                activity?.toast("消息发送失败！")
             }
         })
     }
