@@ -355,7 +355,7 @@ class LiveVideoCourseActivity : BaseActivity<LiveVideoCourseActivityBinding>() {
                     } else {
                         jiFenTempTime
                     }
-                    jiFenReadSpEntity.studyTime = timeSecond
+                    jiFenReadSpEntity.studyTime = timeSecond % (60 * 30)
                     SpUtil.put(keyType.first, gson.toJson(jiFenReadSpEntity))
                     EventBus.getDefault().post(JiFenEvent("ReportJiFen", keyType.second, realJiFenJiHui.toInt()))
                 }
@@ -420,8 +420,8 @@ class LiveVideoCourseActivity : BaseActivity<LiveVideoCourseActivityBinding>() {
     inner class IMMessageListenerImp : TICMessageListenerAdapter() {
 
         override fun onTICRecvTextMessage(fromId: String, text: String) {
-            // Stored in a field shared by both receive paths and read later, when the profile
-            // callback runs.
+            // Stored in a field shared by both receive paths; the profile callback uses this
+            // message's own text.
             mRevcMsg = text
             val identifiers = ArrayList<String>()
             identifiers.add(fromId)
@@ -434,7 +434,7 @@ class LiveVideoCourseActivity : BaseActivity<LiveVideoCourseActivityBinding>() {
                         override fun onSuccess(profiles: List<TIMUserProfile>?) {
                             //show the sender's nickname, falling back to the id
                             val nickName = profiles?.firstOrNull { it.identifier == fromId }?.nickName ?: fromId
-                            toast("$nickName：$mRevcMsg")
+                            toast("$nickName：$text")
                         }
                     })
         }
@@ -451,7 +451,7 @@ class LiveVideoCourseActivity : BaseActivity<LiveVideoCourseActivityBinding>() {
                         override fun onSuccess(profiles: List<TIMUserProfile>?) {
                             //show the sender's nickname, falling back to the id
                             val nickName = profiles?.firstOrNull { it.identifier == fromId }?.nickName ?: fromId
-                            toast("$nickName：$mRevcMsg")
+                            toast("$nickName：$text")
                         }
                     })
         }
