@@ -48,6 +48,19 @@ class PreLiveChatFragment : BaseFragment<PreLiveChatFragmentBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        mTicManager.removeIMMessageListener(imMessageListener)
+        mTicManager.removeIMStatusListener(ticStatusListenr)
+        mTicManager.quitClassroom(false, object : TICManager.TICCallback<Any?> {
+            override fun onSuccess(data: Any?) {
+            }
+
+            override fun onError(module: String?, errCode: Int, errMsg: String?) {
+            }
+        })
+        super.onDestroyView()
+    }
+
     private val mViewModel by viewModel<PreLiveChatFragViewModel>()
     private val mInfo by lazy { autoWired("intent_extra_normal", LiveDetailEntity()) }
     private lateinit var chatSwitchLayout: SwitchLayoutHelper
@@ -173,8 +186,8 @@ class PreLiveChatFragment : BaseFragment<PreLiveChatFragmentBinding>() {
                             chatFragment.onChatWithPublic(
                                 fromId,
                                 userName,
-                                mRevcMsg,
-                                mRevcMsg
+                                text,
+                                text
                             )
                         }
                     }
@@ -208,8 +221,8 @@ class PreLiveChatFragment : BaseFragment<PreLiveChatFragmentBinding>() {
                             chatFragment.onChatWithPublic(
                                 fromId,
                                 userName,
-                                mRevcMsg,
-                                mRevcMsg
+                                text,
+                                text
                             )
                         }
                     }

@@ -52,7 +52,11 @@ public abstract class TICManager {
 
     public abstract void addIMMessageListener(TICMessageListener listener);
 
+    public abstract void removeIMMessageListener(TICMessageListener listener);
+
     public abstract void addIMStatusListener(TICIMStatusListener listener);
+
+    public abstract void removeIMStatusListener(TICIMStatusListener listener);
 
     public abstract void login(String userId, String userSig, TICCallback callback);
 

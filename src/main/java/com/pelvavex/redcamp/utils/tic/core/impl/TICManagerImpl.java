@@ -57,8 +57,18 @@ public class TICManagerImpl extends TICManager implements TIMMessageListener, TI
     }
 
     @Override
+    public void removeIMMessageListener(TICMessageListener listener) {
+        mMessageListeners.remove(listener);
+    }
+
+    @Override
     public void addIMStatusListener(TICIMStatusListener listener) {
         mStatusListeners.add(listener);
+    }
+
+    @Override
+    public void removeIMStatusListener(TICIMStatusListener listener) {
+        mStatusListeners.remove(listener);
     }
 
     @Override
