@@ -42,10 +42,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(), Presenter {
     private fun initFragments() {
         // The order here fixes the tab positions 0 to 3 that onClick passes to switchTab.
         mFragments.run {
-            add(HomeFragment())
-            add(BuildingFragment())
-            add(GrowFragment())
-            add(MineFragment())
+            add(supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() ?: HomeFragment())
+            add(supportFragmentManager.fragments.filterIsInstance<BuildingFragment>().firstOrNull() ?: BuildingFragment())
+            add(supportFragmentManager.fragments.filterIsInstance<GrowFragment>().firstOrNull() ?: GrowFragment())
+            add(supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull() ?: MineFragment())
         }
     }
 
