@@ -30,6 +30,8 @@ public final class MainViewModel extends BaseViewModel {
     public final ObservableBoolean exitEvent = new ObservableBoolean(false);
     @NotNull
     public final ObservableInt checkedPosition = new ObservableInt(0);
+    // Unprefixed points keys, captured on the first refreshJiFenSpKey call in this process.
+    private static String[] baseJiFenSpKeys;
 
     public MainViewModel(@NotNull GrowRepo repo, @NotNull DaoRepo dao) {
         super();
@@ -83,20 +85,35 @@ public final class MainViewModel extends BaseViewModel {
         // A null user gives the prefix "null_", because Java string concatenation turns null into
         // "null".
         Constants.INSTANCE.setJiFenSpKeyPrefix((currentUserInfoVo == null ? null : currentUserInfoVo.getId()) + "_");
-        // Each key is prepended to its current value, so the keys must still be unprefixed. A
-        // second call stacks prefixes: with id 7, key "k" becomes "7_k" and then "7_7_k". The
-        // prefix must be set above first, because every line below reads it.
-        Constants.INSTANCE.setJiFenLoginSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenLoginSpKey());
-        Constants.INSTANCE.setJiFenRedDaJiangTangSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenRedDaJiangTangSpKey());
-        Constants.INSTANCE.setJiFenXianFengSchoolSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenXianFengSchoolSpKey());
-        Constants.INSTANCE.setJiFenTongShiYuanSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenTongShiYuanSpKey());
-        Constants.INSTANCE.setJiFenWeiDangKeSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenWeiDangKeSpKey());
-        Constants.INSTANCE.setJiFenWeiShiPinSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenWeiShiPinSpKey());
-        Constants.INSTANCE.setJiFenDynamicLookNewSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenDynamicLookNewSpKey());
-        Constants.INSTANCE.setJiFenTongXinFaBuDynamicSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenTongXinFaBuDynamicSpKey());
-        Constants.INSTANCE.setJiFenFaBuShiPinHuiYiSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenFaBuShiPinHuiYiSpKey());
-        Constants.INSTANCE.setJiFenFaBuHuoDongSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenFaBuHuoDongSpKey());
-        Constants.INSTANCE.setJiFenFaBuDynamicSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + Constants.INSTANCE.getJiFenFaBuDynamicSpKey());
+        // Each key is the prefix plus its unprefixed value, captured on the first call, so a
+        // repeated call does not stack prefixes. The prefix must be set above first, because
+        // every line below reads it.
+        if (baseJiFenSpKeys == null) {
+            baseJiFenSpKeys = new String[]{
+                    Constants.INSTANCE.getJiFenLoginSpKey(),
+                    Constants.INSTANCE.getJiFenRedDaJiangTangSpKey(),
+                    Constants.INSTANCE.getJiFenXianFengSchoolSpKey(),
+                    Constants.INSTANCE.getJiFenTongShiYuanSpKey(),
+                    Constants.INSTANCE.getJiFenWeiDangKeSpKey(),
+                    Constants.INSTANCE.getJiFenWeiShiPinSpKey(),
+                    Constants.INSTANCE.getJiFenDynamicLookNewSpKey(),
+                    Constants.INSTANCE.getJiFenTongXinFaBuDynamicSpKey(),
+                    Constants.INSTANCE.getJiFenFaBuShiPinHuiYiSpKey(),
+                    Constants.INSTANCE.getJiFenFaBuHuoDongSpKey(),
+                    Constants.INSTANCE.getJiFenFaBuDynamicSpKey()};
+        }
+        String[] base = baseJiFenSpKeys;
+        Constants.INSTANCE.setJiFenLoginSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[0]);
+        Constants.INSTANCE.setJiFenRedDaJiangTangSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[1]);
+        Constants.INSTANCE.setJiFenXianFengSchoolSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[2]);
+        Constants.INSTANCE.setJiFenTongShiYuanSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[3]);
+        Constants.INSTANCE.setJiFenWeiDangKeSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[4]);
+        Constants.INSTANCE.setJiFenWeiShiPinSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[5]);
+        Constants.INSTANCE.setJiFenDynamicLookNewSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[6]);
+        Constants.INSTANCE.setJiFenTongXinFaBuDynamicSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[7]);
+        Constants.INSTANCE.setJiFenFaBuShiPinHuiYiSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[8]);
+        Constants.INSTANCE.setJiFenFaBuHuoDongSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[9]);
+        Constants.INSTANCE.setJiFenFaBuDynamicSpKey(Constants.INSTANCE.getJiFenSpKeyPrefix() + base[10]);
     }
 
     /**
