@@ -30,7 +30,8 @@ class NewViewModel(val repo: GrowRepo) : PagedViewModel() {
     }
 
     fun getNewsList(isRefresh: Boolean, categoryId: String): Single<BaseJson<List<NewEntity>>> =
-        repo.getNewsList(categoryId, page(isRefresh), 10)
+        repo.getNewsList(categoryId, page(isRefresh), 10).doOnError { if (!isRefresh) pageNum-- }
 
     fun getNoticeList(isRefresh: Boolean): Single<BaseJson<List<NewEntity>>> = repo.getNoticeList(page(isRefresh), 10)
+        .doOnError { if (!isRefresh) pageNum-- }
 }
