@@ -69,7 +69,11 @@ class DangYuanListActivity : BaseActivity<DangYuanListActivityBinding>(), ItemCl
                 }
             }
 
-            // The loading dialog shown here is dismissed only in completed().
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                DialogUtils.dismissLoadingDialog()
+            }
+
+            // The loading dialog shown here is dismissed in completed() or error().
             override fun started(task: BaseDownloadTask?) {
                 super.started(task)
                 DialogUtils.showLoadingDialog(mContext)
@@ -83,7 +87,7 @@ class DangYuanListActivity : BaseActivity<DangYuanListActivityBinding>(), ItemCl
     private fun exportPartyList() {
         SelectDialog(this, { _, _, position, _ ->
             toast("正在下载文件准备分享，请稍候～")
-            downloadFile(position, beanFile!!.url)
+            beanFile?.let { downloadFile(position, it.url) }
         }, listOf("微信", "QQ")).show()
     }
 
