@@ -136,7 +136,8 @@ class RoomActivity : BaseActivity<RoomActivityBinding>(), LoadingInterface {
 
     override fun loadData(isRefresh: Boolean) {
         // Adds one RoomListFragment per tab title in tab order, so page index equals tab index.
-        // The adapter list is not cleared first.
+        // The adapter list is cleared first.
+        mPagerAdapter.list.clear()
         mViewModel.mTabList.forEachIndexed { index, _ ->
             val roomListFragment = RoomListFragment().apply {
                 // lazyLoad is set before the fragment is added, so it is in place before the pager
