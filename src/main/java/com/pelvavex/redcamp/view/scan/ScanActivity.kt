@@ -139,15 +139,21 @@ class ScanActivity : BaseActivity<ScanActivityBinding>(), QRCodeView.Delegate {
                     if(this["header"] == "activity"){
                         if(this["type"] == "0"){
                             DialogUtils.dismissLoadingDialog()
-                            // A QR code with no id stops here with an exception instead of opening
+                            // A QR code with no id shows an error instead of opening
                             // a page without an id.
-                            var id = this["id"] ?: throw IllegalStateException("")
+                            var id = this["id"] ?: run {
+                                toast("请扫活动签到二维码")
+                                return
+                            }
                             Intent(this@ScanActivity,ActivityDetailActivity::class.java).let {
                                 it.putExtra("intent_extra_from", id)
                                 startActivity(it)
                             }
                         }else{
-                            signActivity(this["id"]!!)
+                            this["id"]?.let { signActivity(it) } ?: run {
+                                DialogUtils.dismissLoadingDialog()
+                                toast("请扫活动签到二维码")
+                            }
                         }
                     }else{
                         DialogUtils.dismissLoadingDialog()
