@@ -42,9 +42,9 @@ class ScanViewModel(val repo: GrowRepo) : BaseViewModel() {
         val params = HashMap<String, String>()
         url.split("&").forEach {
             val param = it.split("=")
-            // A pair without "=" throws IndexOutOfBoundsException. Text after a second "=" is
+            // A pair without "=" is skipped. Text after a second "=" is
             // dropped, and a repeated key keeps its last value.
-            params[param[0]] = param[1]
+            if (param.size > 1) params[param[0]] = param[1]
         }
         return params
     }
