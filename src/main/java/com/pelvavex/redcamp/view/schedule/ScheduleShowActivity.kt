@@ -43,11 +43,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
     var selectDay = -1
 
     /**
-     * 标志位，用于区分第一次调用日历的change事件
-     */
-    var isFirstLoad = true
-
-    /**
      * 已经请求过的月份记录，格式是：年-月
      * 有记录的月份不再重复请求
      */
@@ -133,7 +128,7 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
                     }
                 },
                 {
-
+                    hadToRequestDataMonth.remove(requestMonthRecord)
                 }
             )
     }
@@ -335,10 +330,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
 
     override fun initView() {
         mBinding.vm = mViewModel
-        // This is reset before setCalendarAbout registers the month listener, so the first
-        // onMonthChange after the view is set up is the one treated as first.
-        isFirstLoad = true
-
         mBinding.recyclerView.apply {
             adapter = mAdapter
             layoutManager = LinearLayoutManager(mContext)
@@ -437,15 +428,12 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
     override fun onMonthChange(year: Int, month: Int) {
         "$year - $month"
 
-        // 如果第一次调用的话，使用数据更新月份就好了
+        // 更新标题月份
         mViewModel.selectTime.set("$year.$month")
 
-        // The first month-change callback only updates the title and sends no month request.
-        if (!isFirstLoad) {
-            // 判断 请求
-            getMonthStartAndEndTimeToRequest(year, month)
-        }
-        isFirstLoad = false
+        // Every month-change callback, the first included, requests that month.
+        // 判断 请求
+        getMonthStartAndEndTimeToRequest(year, month)
     }
 
     /**
