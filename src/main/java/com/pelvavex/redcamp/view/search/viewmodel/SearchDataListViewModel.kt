@@ -22,10 +22,9 @@ class SearchDataListViewModel(val repo: GrowRepo) : PagedViewModel() {
         if (isRefresh) {
             if (mList.isEmpty()) startLoad()
             pageNum = 1
-        } else {
-            pageNum++
         }
-        return repo.searchList(key, type, pageNum, 10)
+        val page = if (isRefresh) 1 else pageNum + 1
+        return repo.searchList(key, type, page, 10).doOnSuccess { pageNum = page }
     }
 
     // 这一页的行：按分类包装；返回行数
