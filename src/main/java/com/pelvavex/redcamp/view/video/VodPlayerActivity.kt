@@ -574,7 +574,7 @@ class VodPlayerActivity : BaseActivity<VodPlayerActivityBinding>() {
                 // The reported count is capped at 2, so 5400 seconds still reports 2.
                 val finalCount = if (firstHalfCount <= 2) firstHalfCount else 2L
 
-                recordSpObj.studyTime = needUseStudyTime
+                recordSpObj.studyTime = needUseStudyTime % thirdOfHour
                 SpUtil.put(pair.first, gson.toJson(recordSpObj))
                 EventBus.getDefault().post(JiFenEvent("ReportJiFen", pair.second, finalCount.toInt()))
             }
