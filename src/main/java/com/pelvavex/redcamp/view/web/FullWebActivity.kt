@@ -473,6 +473,11 @@ class FullWebActivity : BaseActivity<FullWebActivityBinding>(), InterWebListener
                             ShareUtils.shareFileToQQ(mContext, File(filePath))
                         }
                     }
+
+                    override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                        super.error(task, e)
+                        DialogUtils.dismissLoadingDialog()
+                    }
                 }).start()
     }
 
