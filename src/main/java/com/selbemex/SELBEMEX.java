@@ -106,6 +106,14 @@ public class SELBEMEX {
                 return;
             }
             JSONObject token = (JSONObject) result;
+            if (state == State.DISCONNECTED) {
+                leavingToken = token.optString("token");
+                if (pending.get() == 0) {
+                    releaseToken();
+                }
+                done.invoke(false, "disconnected");
+                return;
+            }
             this.token = token.optString("token");
             participantUUID = token.optString("participant_uuid");
             expires = token.optLong("expires", 120);
@@ -217,7 +225,8 @@ public class SELBEMEX {
         if (presentationReceive != null) {
             presentationReceive.disconnect();
         }
-        presentationReceive = new VCPresentationReceive();
+        VCPresentationReceive receive = new VCPresentationReceive();
+        presentationReceive = receive;
         presentationReceive.setSELBEMEXCallListener(new SELBEMEXCallListener() {
             @Override
             public void onAddStream(String pcId, String streamId) {
@@ -225,7 +234,7 @@ public class SELBEMEX {
 
             @Override
             public void onRemoteStream(String streamId) {
-                listener.onRemoteStream(String.valueOf(presentationReceive.pcID), streamId, "presentation");
+                listener.onRemoteStream(String.valueOf(receive.pcID), streamId, "presentation");
             }
 
             @Override
