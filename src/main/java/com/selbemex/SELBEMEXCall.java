@@ -276,6 +276,8 @@ public class SELBEMEXCall {
                     this.addStream();
                 }
             }, args12 -> {
+                selbemex.listener.onError(ErrorCode.joinConferenceFailed,
+                        args12 != null && args12.length > 0 ? String.valueOf(args12[args12.length - 1]) : "getUserMedia failed");
             });
         });
     }
@@ -468,8 +470,9 @@ public class SELBEMEXCall {
                 selbemex.listener.onError(ErrorCode.joinConferenceFailed, errorMessage);
             }
         } catch (JSONException e) {
-            // A body that is not JSON ends here; no error reaches the listener.
+            // A body that is not JSON ends here and is reported to the listener as a join failure.
             e.printStackTrace();
+            selbemex.listener.onError(ErrorCode.joinConferenceFailed, result);
         }
     }
 
