@@ -155,6 +155,8 @@ public class SELBEMEXCustomCall {
 			pcCreateOffer();
 
 		}, error -> {
+			disconnect(false);
+			SELBEMEXCustomCall.this.selbemex.listener.onError(ErrorCode.joinConferenceFailed, String.valueOf(error[error.length - 1]));
 		});
 	}
 
