@@ -140,6 +140,7 @@ public class VCPresentationBitmap {
 
         }, error -> {
             String log = "Bitmap getUserMedia error" + error.toString();
+            selbemex.listener.onPresentationShareState(false, log);
         });
     }
 
