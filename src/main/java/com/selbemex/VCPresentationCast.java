@@ -253,9 +253,13 @@ public class VCPresentationCast {
             RTCManager.getInstance().peerConnectionSetRemoteDescription(sdpObj, pcID, args -> {
                 String desc = "set remote Description " + (boolean) args[0];
                 // The ack goes out only if the remote description was accepted. Success, sender
-                // limits and the timer all follow any ack reply.
+                // limits and the timer all follow any ack reply, unless the presentation was
+                // disconnected meanwhile.
                 if ((Boolean) args[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, (Object... response1) -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         selbemex.listener.onPresentationShareState(true, "success");
                         RTCManager.getInstance().setRtpSenderParameters(pcID, 10000L, selbemex.prefs.getBandwidthPresentation(), selbemex.prefs.getFpsPresentationMax());
