@@ -64,6 +64,7 @@ public class VCPresentationHDMIIN {
             pcCreateOffer();
         }, objects -> {
             String error = "HDMIIN getUserMedia error"+objects.toString();
+            selbemex.listener.onPresentationShareState(false,error);
         });
     }
 
