@@ -61,6 +61,7 @@ public class VCPresentationRawH264 {
             pcCreateOffer();
         }, objects -> {
             String error = "RawH264 getUserMedia error"+objects.toString();
+            selbemex.listener.onPresentationShareState(false,error);
         });
     }
 
