@@ -76,6 +76,7 @@ public class VCPresentationVideo {
             RTCManager.getInstance().peerConnectionAddStream(localStream, pcID);
             pcCreateOffer();
         }, args -> {
+            selbemex.listener.onPresentationShareState(false, args != null && args.length > 0 ? String.valueOf(args[args.length - 1]) : "getUserMedia error");
         });
     }
 
