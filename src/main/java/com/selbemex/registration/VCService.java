@@ -381,8 +381,10 @@ public class VCService extends Service {
           // The reason is 2 when the extra is absent. The hang-up uses the alias and token of the
           // last incomingCall that was parsed.
           int reason = intent.getIntExtra(DATA_HANGUP_REASON, 2);
-          vcRegistration.hangUp(incomingCall.getConferenceAlias(), incomingCall.getToken(),
-              reason);
+          if (incomingCall != null) {
+            vcRegistration.hangUp(incomingCall.getConferenceAlias(), incomingCall.getToken(),
+                reason);
+          }
           break;
 
         case CMD_HANDLE_VERIFY_USER:
