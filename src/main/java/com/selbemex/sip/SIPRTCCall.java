@@ -383,6 +383,7 @@ public class SIPRTCCall implements BFCPCallback, BFCPServerCallback {
         String[] cameras = RTCManager.getInstance().getCameraDevices();
         if (cameras == null || cameras.length == 0) {
             rtclistener.onError(ErrorCode.noCameraFound, "no camera device found.");
+            cameras = new String[0];
         }
         String camera_list = "";
         String first_cam = "";
@@ -2248,7 +2249,6 @@ public class SIPRTCCall implements BFCPCallback, BFCPServerCallback {
     @Override
     public void remoteFloorReleased(boolean peer) {
         if (floor_status == 2) {
-            floor_status = 1;
             rtclistener.onPresentation(false, "remote");
             changePresentationStatus(1, false);
         }
