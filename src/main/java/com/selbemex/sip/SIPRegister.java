@@ -76,7 +76,7 @@ public class SIPRegister {
 
         @Override
         public void run() {
-            register();
+            registerAsync();
         }
     };
 
