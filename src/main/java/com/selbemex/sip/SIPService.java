@@ -515,7 +515,10 @@ public class SIPService extends Service {
 
     @Override
     public void onDestroy() {
-        networkListener.stopListen();
+        cancelReset();
+        if (networkListener != null) {
+            networkListener.stopListen();
+        }
         closeSIP();
         super.onDestroy();
     }
