@@ -125,7 +125,7 @@ public class SIPRegister {
             registerListener.onCallDisconnect("disconnected by peer!");
         }
 
-        // Every 4xx status is reported exactly like busy.
+        // Every other failure status (3xx and up) is reported exactly like busy.
         @Override
         public void onCall4xx(WebRTCSipCall call, int status) {
             registerListener.onDecline("remote is busy");

@@ -499,7 +499,7 @@ public class WebRTCSipCall implements SipListener {
             listener.onCallBusy(this);
         } else if (status == Response.REQUEST_TERMINATED) {
             clear();
-        } else if (status >= 400) {
+        } else if (status >= 300) {
             clear();
             listener.onCall4xx(this, status);
         }
