@@ -39,6 +39,9 @@ public class UVCService extends Service  implements UVCConsumer {
 
     public Handler mHandler = new Handler();
 
+    // Runs the start loop on its own thread so the handler's looper stays free
+    private final Runnable startRunnable = () -> new Thread(this::startCamera).start();
+
     // Restarts the camera when no NAL unit has arrived for a while
     public Runnable resetRunnable = new Runnable() {
         @Override
@@ -46,7 +49,7 @@ public class UVCService extends Service  implements UVCConsumer {
             if(camera_opened){
                 closeCamera();
                 if(resetCamera()){
-                    startCamera();
+                    startRunnable.run();
                 }
             }
 
@@ -60,7 +63,7 @@ public class UVCService extends Service  implements UVCConsumer {
      * Stop only applies to an opened camera, but Release runs for any existing instance. A second
      * call finds nothing left to do.
      */
-    private void closeCamera(){
+    private synchronized void closeCamera(){
         if(camera_opened) {
             mCamera.Stop();
         }
@@ -106,7 +109,7 @@ public class UVCService extends Service  implements UVCConsumer {
      * path again. If the first reset succeeds, tried jumps from 1 to 4 and the limit rises to 18,
      * which allows about 15 more failures. If the resets fail, the loop stops once tried passes 4.
      */
-    private void startCamera() {
+    private synchronized void startCamera() {
         tried = 0;
         int maxtimes = 4;
         while(!camera_opened) {
@@ -134,6 +137,12 @@ public class UVCService extends Service  implements UVCConsumer {
                         started = true;
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    if(mCamera != null) {
+                        mCamera.Release();
+                        mCamera = null;
+                    }
+                    if(tried++ > maxtimes) break;
                 }
 
                 if(started) break;
@@ -203,15 +212,17 @@ public class UVCService extends Service  implements UVCConsumer {
         bitrate = prefs.getBandwidthCamera();
 
         camera_name = getDefaultH264Camera();
-        // The 1 s delay lets onBind return first. startCamera then blocks the handler's looper
+        // The 1 s delay lets onBind return first. startCamera then runs on its own thread
         // while it retries.
-        mHandler.postDelayed(()->startCamera(), 1000);
+        mHandler.postDelayed(startRunnable, 1000);
         return binder;
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        closeCamera();
+        mHandler.removeCallbacks(startRunnable);
+        // Closed on its own thread, as it waits for a running start loop to end
+        new Thread(this::closeCamera).start();
         return super.onUnbind(intent);
     }
 
@@ -243,6 +254,7 @@ public class UVCService extends Service  implements UVCConsumer {
         public void Stop() throws RemoteException {
             if(mCamera==null) return;
             mCamera.Stop();
+            camera_opened = false;
         }
 
         @Override
@@ -259,6 +271,8 @@ public class UVCService extends Service  implements UVCConsumer {
         public void Release() throws RemoteException {
             if(mCamera==null) return;
             mCamera.Release();
+            mCamera = null;
+            camera_opened = false;
         }
 
         @Override
