@@ -189,7 +189,7 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
             this.webView.getSettings().setAppCacheEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.webView.setWebChromeClient(new PayChromeClient());
         this.webView.setWebViewClient(new PayWebViewClient());
