@@ -95,6 +95,7 @@ public class BocopWebView extends WebView {
             webSettings.setCacheMode(1);// 优先读取本地缓存，没有缓存时才请求网络
         }
 
+        addJavascriptInterface(jsBridge, "android");
         setupWebViewClient();
         setupChromeClient();
         setupKeyListener();
