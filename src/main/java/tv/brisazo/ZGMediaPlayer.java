@@ -677,17 +677,26 @@ public class ZGMediaPlayer {
     }
 
     public void setStereoVolume(float left, float right) {
-        mediaPlayer.setVolume(left, right);
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(left, right);
+        }
     }
 
     public void setAudioChannel(int stream) {
-        // Applied only while playing or paused. mediaPlayer must be an IjkMediaPlayer itself, not
-        // wrapped.
-        if (mediaPlayer == null || !(isPlaying() || isPaused())) {
+        // Applied only while playing or paused, to the ijkplayer (unwrapped from the texture
+        // wrapper). The system player has no channel option.
+        if (ijkPlayer() == null || !(isPlaying() || isPaused())) {
             return;
         }
         //  让软解支持，1:left,2:right
-        ((IjkMediaPlayer)mediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "channel", stream);
+        ijkPlayer().setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "channel", stream);
+    }
+
+    /** The ijkplayer behind mediaPlayer, unwrapped from TextureMediaPlayer; null for the system player. */
+    private IjkMediaPlayer ijkPlayer() {
+        IMediaPlayer player = mediaPlayer instanceof TextureMediaPlayer
+                ? ((TextureMediaPlayer) mediaPlayer).getInternalMediaPlayer() : mediaPlayer;
+        return player instanceof IjkMediaPlayer ? (IjkMediaPlayer) player : null;
     }
 
     /**
@@ -769,7 +778,9 @@ public class ZGMediaPlayer {
             targetState = STATE_PLAYING;
             mediaPlayer.stop();
             mediaPlayer.closeStream();
-            configurePlayer((IjkMediaPlayer)mediaPlayer);
+            if (ijkPlayer() != null) {
+                configurePlayer(ijkPlayer());
+            }
             mediaPlayer.prepareAsync();
         }
         opened = true;
@@ -835,7 +846,9 @@ public class ZGMediaPlayer {
             targetState = STATE_PLAYING;
             mediaPlayer.stop();
             mediaPlayer.closeStream();
-            configurePlayer((IjkMediaPlayer)mediaPlayer);
+            if (ijkPlayer() != null) {
+                configurePlayer(ijkPlayer());
+            }
             uri = Uri.parse(url);
             try {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -848,6 +861,9 @@ public class ZGMediaPlayer {
                     mediaPlayer.setDataSource(url);
                 }
             } catch (IOException ex) {
+                ZGUtil.a(2, logTag, "Unable to open content: " + uri);
+                setPlayState(STATE_ERROR);
+                return;
             }
             mediaPlayer.prepareAsync();
         }
@@ -944,7 +960,7 @@ public class ZGMediaPlayer {
             return false;
         }
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if(bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == 2)
+        if(bluetoothAdapter != null && bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == 2)
             return true;
         // AudioManager.getDevices exists from API 23. Older releases use the SCO and A2DP flags
         // instead.
@@ -1139,7 +1155,7 @@ public class ZGMediaPlayer {
                 }
 
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                setVolume(1f);
+                setVolume(muted ? 0f : 1f);
 
                 // Only ijkplayer is prepared here. The system player stays STATE_IDLE with opened
                 // false until resumePlayback calls openStream.
