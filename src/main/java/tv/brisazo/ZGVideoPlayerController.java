@@ -1,6 +1,7 @@
 package tv.brisazo;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -242,6 +243,11 @@ public abstract class ZGVideoPlayerController extends FrameLayout implements Vie
                             // 画面左侧上下滑动超出阈值，手势状态变为调节亮度状态
                             adjustingBrightness = true;
                             startBrightness = ZGUtil.getActivity(context).getWindow().getAttributes().screenBrightness;
+                            if (startBrightness < 0) {
+                                // No window override: start from the system brightness (0..255).
+                                startBrightness = Settings.System.getInt(context.getContentResolver(),
+                                        Settings.System.SCREEN_BRIGHTNESS, 0) / 255f;
+                            }
                         } else {
                             // 画面右侧上下滑动超出阈值，手势状态变为调节音量状态
                             adjustingVolume = true;
