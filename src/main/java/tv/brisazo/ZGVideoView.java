@@ -56,7 +56,8 @@ public class ZGVideoView extends FrameLayout {
 
     public IRenderView renderView;
     /**
-     * getScreenShot and getLastFrame cast renderView to TextureRenderView.
+     * getScreenShot and getLastFrame read a frame only from a TextureRenderView; with a surface
+     * render view getScreenShot returns null and getLastFrame leaves the back view as it was.
      */
     public int renderType = RENDER_TEXTURE_VIEW;
 
@@ -113,6 +114,8 @@ public class ZGVideoView extends FrameLayout {
         setBackViewVisible(true);
         releaseView();
         initView();
+        if (controller != null)
+            renderContainer.addView(controller, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMediaPlayer(player);
         showMediaPlayer();
     }
@@ -140,7 +143,7 @@ public class ZGVideoView extends FrameLayout {
         if (backView == null)
             return;
 
-        if (showing) {
+        if (showing && renderView instanceof TextureRenderView) {
             TextureRenderView trv = (TextureRenderView) renderView;
             backView.setImageBitmap(trv.getBitmap());
         }
@@ -373,7 +376,7 @@ public class ZGVideoView extends FrameLayout {
     }
 
    public Bitmap getScreenShot() {
-        if (!showing) {
+        if (!showing || !(renderView instanceof TextureRenderView)) {
             return null;
         }
 
