@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import cn.qqtheme.framework.picker.DatePicker
 import cn.qqtheme.framework.picker.SinglePicker
 import cn.qqtheme.framework.picker.TimePicker
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity
@@ -380,6 +381,14 @@ class EditActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), It
                         }
                     }
                 }
+            }
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW && data != null) { //预览返回
+            (data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS) as? java.util.ArrayList<ImageItem>)?.let { images ->
+                imageList.clear()
+                imageList.addAll(images)
+                mViewModel.list.clear()
+                mViewModel.list.addAll(images)
+                if (images.isEmpty()) mViewModel.list.add(ImageItem())
             }
         }
     }

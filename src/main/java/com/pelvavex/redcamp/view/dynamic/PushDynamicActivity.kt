@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.qqtheme.framework.picker.SinglePicker
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity
@@ -220,6 +221,15 @@ class PushDynamicActivity:BaseActivity<PushDynamicActivityBinding>(),ItemClickPr
         }else if (resultCode == 996 && requestCode == REQUEST_CODE_SELECT){
             val mNormalItem = data?.getSerializableExtra("intent_extra_normal")
             if (mNormalItem is ClassTypeEntity){
+            }
+        }else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW && data != null){
+            //预览返回
+            (data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS) as? ArrayList<ImageItem>)?.let { images ->
+                imageList.clear()
+                imageList.addAll(images)
+                mViewModel.list.clear()
+                mViewModel.list.addAll(images)
+                if (images.isEmpty()) mViewModel.list.add(ImageItem())
             }
         }
     }
