@@ -269,8 +269,8 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
 
     /**
      * Download state 6 hides the percent, shows the download-fail icon and hides play; while that
-     * icon shows, clicks only check the network. States 7 and 9 show the percent, 8 hides it, and
-     * any other state changes nothing.
+     * icon shows, a click retries only when the network is up. States 7 and 9 show the percent, 8
+     * hides it, and any other state changes nothing.
      */
     public void updateVideoDownloadState(MessageInfo message) {
         switch (message.getFileDownloadState()) {
@@ -349,15 +349,14 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
             } else {
                 MessageInfo lastMessageInfo = null;
                 long date = 0;
-                // The date is shown when isShowChatTime accepts the gap to the next item in the
-                // list, with 3 * 60 as the threshold. The next item's time must also be non-null
-                // and numeric.
+                // The date is shown when the next item in the list has no time or when
+                // isShowChatTime accepts the gap to it, with 3 * 60 as the threshold. A next time
+                // must be numeric.
                 if (position + 1 < messageInfoList.size()) {
                     lastMessageInfo = messageInfoList.get(position + 1);
                     date = Long.parseLong(messageInfo.getTime());
                     // 两条消息展示时间过长,展示
-                    long lastMessageTime = Long.parseLong(lastMessageInfo.getTime());
-                    if (DateUtils.isShowChatTime(date, lastMessageTime, 3 * 60))
+                    if (lastMessageInfo.getTime() == null || DateUtils.isShowChatTime(date, Long.parseLong(lastMessageInfo.getTime()), 3 * 60))
                         chatItemDate.setVisibility(View.VISIBLE);
                     else
                         chatItemDate.setVisibility(View.GONE);
@@ -554,11 +553,9 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                     public void onClick(View v) {
                         if (!ButtonUtils.isFastDoubleClick(v.getId())) {
                             // While the download-fail icon shows, a click only shows a toast when
-                            // offline and otherwise does nothing; the video is opened only when
-                            // the icon is hidden.
-                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE) {
-                                if (!CommonUtils.isNetConnected(mContext))
-                                    CommonUtils.showToast(mContext, R.string.net_off);
+                            // offline; otherwise the video is opened (again).
+                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE && !CommonUtils.isNetConnected(mContext)) {
+                                CommonUtils.showToast(mContext, R.string.net_off);
                             } else {
                                 onItemClickListener.onVideoClick(chatItemLayoutContentVideo, (Integer) itemView.getTag());
                                 chatItemVideoPlay.setVisibility(View.VISIBLE);
@@ -572,9 +569,8 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                     @Override
                     public void onClick(View v) {
                         if (!ButtonUtils.isFastDoubleClick(v.getId())) {
-                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE) {
-                                if (!CommonUtils.isNetConnected(mContext))
-                                    CommonUtils.showToast(mContext, R.string.net_off);
+                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE && !CommonUtils.isNetConnected(mContext)) {
+                                CommonUtils.showToast(mContext, R.string.net_off);
                             } else {
                                 onItemClickListener.onVideoClick(chatItemLayoutContentVideo, (Integer) itemView.getTag());
                                 chatItemVideoPlay.setVisibility(View.VISIBLE);
