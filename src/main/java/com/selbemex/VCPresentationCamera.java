@@ -131,7 +131,7 @@ public class VCPresentationCamera {
         // The constraint map replaces the videoSource boolean, so video is always requested.
         constraints.put("video", cameraConstraints);
 
-        // On capture failure no stream is added, no offer is made here and no listener is told.
+        // On capture failure no stream is added, no offer is made here and the share is reported failed.
         RTCManager.getInstance().getUserMedia(constraints, args -> {
             // hold local stream label
             localStream = args[0].toString();
@@ -142,6 +142,7 @@ public class VCPresentationCamera {
             pcCreateOffer();
 
         }, error -> {
+            selbemex.listener.onPresentationShareState(false, String.valueOf(error[error.length - 1]));
         });
     }
 
@@ -258,6 +259,9 @@ public class VCPresentationCamera {
                 // reported on any ack reply.
                 if ((Boolean) args[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, (Object... response1) -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         selbemex.listener.onPresentationShareState(true, "success");
                         // A fixed 30 matches the capture rate in getMedia.

@@ -133,6 +133,7 @@ public class VCPresentationCast {
 
         }, error -> {
             String log = "Cast getUserMedia error" + error.toString();
+            selbemex.listener.onPresentationShareState(false, log);
         });
     }
 

@@ -176,6 +176,9 @@ public class VCPresentationHDMIIN {
                 // presentation bandwidth and max fps.
                 if ((boolean)objects[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, objects1 -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         selbemex.listener.onPresentationShareState(true,"success");
                         RTCManager.getInstance().setRtpSenderParameters(pcID,10000,

@@ -166,6 +166,9 @@ public class VCPresentationRawH264 {
                 // regardless of its reply, followed by the sender limits.
                 if ((boolean)objects[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, objects1 -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         selbemex.listener.onPresentationShareState(true,"success");
                         RTCManager.getInstance().setRtpSenderParameters(pcID,10000,

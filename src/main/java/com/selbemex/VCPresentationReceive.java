@@ -124,6 +124,9 @@ public class VCPresentationReceive {
                 // whatever it returns.
                 if ((boolean)objects[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, objects1 -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         RTCManager.getInstance().setRtpSenderParameters(pcID,10000,
                                 selbemex.prefs.getBandwidthPresentation(),

@@ -67,11 +67,13 @@ public class VCPresentationScreen {
             pcCreateOffer();
         }, args -> {
             String msg = args[0].toString();
-            // Only a "canceled" error is handled: screen sharing is reported off and the peer
-            // connection is closed.
+            // A "canceled" error reports screen sharing off and closes the peer connection; any
+            // other reports the share failed.
             if ("canceled".equals(msg)) {
                 selbemex.listener.onScreenShareState(false);
                 RTCManager.getInstance().peerConnectionClose(pcID);
+            } else {
+                selbemex.listener.onPresentationShareState(false, msg);
             }
         });
     }
@@ -169,6 +171,9 @@ public class VCPresentationScreen {
                 // CONNECTED in the ack callback whatever that request returns.
                 if ((Boolean) args[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, args1 -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         selbemex.listener.onScreenShareState(true);
                         selbemex.listener.onPresentationShareState(true, "success");

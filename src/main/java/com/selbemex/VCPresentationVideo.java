@@ -163,6 +163,9 @@ public class VCPresentationVideo {
                 // callback whatever it returns.
                 if ((Boolean) args[0]) {
                     selbemex.sendCallRequest("calls/" + callUUID + "/ack", "POST", null, null, args1 -> {
+                        if (state.equals(SELBEMEX.State.DISCONNECTED)) {
+                            return;
+                        }
                         state = SELBEMEX.State.CONNECTED;
                         // Only the presentation share state is reported here, with no screen-share
                         // callback.
