@@ -307,6 +307,8 @@ class LiveVideoCourseActivity : BaseActivity<LiveVideoCourseActivityBinding>() {
         // Player and classroom are released before super.onDestroy, while the binding and manager
         // are still in use.
         mBinding.videoView.onDestroy()
+        mTicManager.removeIMMessageListener(imMessageListener)
+        mTicManager.removeIMStatusListener(ticStatusListenr)
         mTicManager.quitClassroom(false, null)
         //上报机会积分
         var timeSecond = (System.currentTimeMillis() - pageStartTime) / 1000
