@@ -83,8 +83,10 @@ class ActivitiesActivity : BaseActivity<ActivitiesActivityBinding>(), LoadingInt
     override fun initView() {
         mBinding.vm = mViewModel
         mBinding.refresh = this
+        // On recreation the restored lists are used again, so that they are not shown twice
+        val restored = supportFragmentManager.fragments.filterIsInstance<ActListFragment>()
         //官白活动
-        mFragments.add(ActListFragment().apply {
+        mFragments.add(restored.firstOrNull { it.arguments?.getInt("intent_extra_from") == 1 } ?: ActListFragment().apply {
             arguments = Bundle().apply {
                 // The list order sets the tab index: position 0 gets from = 1 and position 1 gets
                 // from = 2, the same as originType.
@@ -92,7 +94,7 @@ class ActivitiesActivity : BaseActivity<ActivitiesActivityBinding>(), LoadingInt
             }
         })
         //便战团活动
-        mFragments.add(ActListFragment().apply {
+        mFragments.add(restored.firstOrNull { it.arguments?.getInt("intent_extra_from") == 2 } ?: ActListFragment().apply {
             arguments = Bundle().apply {
                 putInt("intent_extra_from", 2)
             }

@@ -32,12 +32,13 @@ class PreLiveChatFragment : BaseFragment<PreLiveChatFragmentBinding>() {
         //聊天初始化各种表情数据
         ChatResource.initChatResource(activity)
 
-        //聊天Fragment
-        chatFragment = ChatFragment.newInstance()
-
-        childFragmentManager.beginTransaction()
-            .add(R.id.fr_chat, chatFragment, "Chat")
-            .commit()
+        //聊天Fragment; a restored one is looked up by its tag, so that fr_chat holds one copy
+        chatFragment = childFragmentManager.findFragmentByTag("Chat") as? ChatFragment
+            ?: ChatFragment.newInstance().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.fr_chat, it, "Chat")
+                    .commit()
+            }
 
         // This must run after chatSwitchLayout and chatFragment are assigned. It shows the loading
         // view, and a successful join calls into chatFragment.
