@@ -24,6 +24,6 @@ open class PartyMemberAuditViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getCheckedList(orgId, key, pageNum, 20)
+        return repo.getCheckedList(orgId, key, pageNum, 20).doOnError { if (!isRefresh) pageNum-- }
     }
 }

@@ -21,7 +21,7 @@ open class PartyMemberToAuditViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getCheckPendingList(orgId, key, pageNum, 20)
+        return repo.getCheckPendingList(orgId, key, pageNum, 20).doOnError { if (!isRefresh) pageNum-- }
     }
 
     fun partyMemberPassAudit(userId: Long): Single<BaseJson<Any>> = repo.partyMemberPassAudit(userId)

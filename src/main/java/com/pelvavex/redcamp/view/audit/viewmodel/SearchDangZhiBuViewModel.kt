@@ -23,7 +23,7 @@ class SearchDangZhiBuViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getSearchDzbList(key, pageNum, 20)
+        return repo.getSearchDzbList(key, pageNum, 20).doOnError { if (!isRefresh) pageNum-- }
     }
 
     fun toModifyUserOrg(userId: Long, orgId: String): Single<BaseJson<Any>> = repo.toModifyUserOrg(userId, orgId)

@@ -24,6 +24,6 @@ class SearchDangZuZhiViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getSearchDzzList(key, pageNum, pageSize)
+        return repo.getSearchDzzList(key, pageNum, pageSize).doOnError { if (!isRefresh) pageNum-- }
     }
 }

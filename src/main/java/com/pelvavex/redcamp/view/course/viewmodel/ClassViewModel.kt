@@ -29,6 +29,6 @@ class ClassViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getSchoolCourseAll(pageNum, 10)
+        return repo.getSchoolCourseAll(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

@@ -22,6 +22,6 @@ class KnowledgeViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getKnowledgeList(pageNum, 10)
+        return repo.getKnowledgeList(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

@@ -22,6 +22,6 @@ class DynamicTabViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getDynamicList(tabId, pageNum, 10)
+        return repo.getDynamicList(tabId, pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

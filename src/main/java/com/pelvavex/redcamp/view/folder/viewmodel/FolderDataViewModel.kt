@@ -22,6 +22,6 @@ class FolderDataViewModel(val repo: GrowRepo) : PagedViewModel() {
         } else {
             pageNum++
         }
-        return repo.getRecentFiles(pageNum, 10)
+        return repo.getRecentFiles(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

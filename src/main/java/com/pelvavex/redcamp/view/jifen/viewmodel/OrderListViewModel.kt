@@ -22,6 +22,6 @@ class OrderListViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getOrderList(pageNum, 10)
+        return repo.getOrderList(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

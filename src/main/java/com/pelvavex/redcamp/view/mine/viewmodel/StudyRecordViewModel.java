@@ -64,7 +64,7 @@ public final class StudyRecordViewModel extends BaseViewModel {
     @NotNull
     public final Single<BaseJson<List<RecordEntity>>> getList(boolean isRefresh) {
         // A refresh restarts at page 1. Any other call advances pageNum before the request is
-        // sent, whatever its result.
+        // sent, and steps it back when the request fails.
         if (isRefresh) {
             // 只有在列表为空的时候，开启页面加载动画
             if (mList.size() == 0) {
@@ -74,7 +74,7 @@ public final class StudyRecordViewModel extends BaseViewModel {
         } else {
             pageNum++;
         }
-        return repo.getRecordList(pageNum, pageSize);
+        return repo.getRecordList(pageNum, pageSize).doOnError(e -> { if (!isRefresh) pageNum--; });
     }
 
     /**

@@ -22,7 +22,7 @@ class MiniCourseViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getMiniList(type, pageNum, 10)
+        return repo.getMiniList(type, pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 
     fun handleWeiKeDianZan(id: String): Single<BaseJson<Any>> = repo.handleWeiKeDianZan(id)

@@ -24,6 +24,6 @@ class MyNoticeViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getMyNoticeList(pageNum, 10)
+        return repo.getMyNoticeList(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

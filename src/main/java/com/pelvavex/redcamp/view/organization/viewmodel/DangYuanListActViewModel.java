@@ -56,7 +56,7 @@ public final class DangYuanListActViewModel extends BaseViewModel {
             this.pageNum++;
         }
         // Results are not added to mList here. The caller subscribes and fills it.
-        return this.repo.getDangYuanListList(orgId, this.pageNum, this.pageSize);
+        return this.repo.getDangYuanListList(orgId, this.pageNum, this.pageSize).doOnError(e -> { if (!isRefresh) this.pageNum--; });
     }
 
     public final int pageSize;

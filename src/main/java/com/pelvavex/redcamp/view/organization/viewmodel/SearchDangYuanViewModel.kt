@@ -23,6 +23,6 @@ class SearchDangYuanViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.searchDangYuanList(orgId, key, pageNum, 20)
+        return repo.searchDangYuanList(orgId, key, pageNum, 20).doOnError { if (!isRefresh) pageNum-- }
     }
 }

@@ -23,6 +23,6 @@ class RedViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getRedCourseAll(pageNum, 10)
+        return repo.getRedCourseAll(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

@@ -22,7 +22,7 @@ class RoomListViewModel(val repo: GrowRepo) : PagedViewModel() {
         } else {
             pageNum++
         }
-        return repo.getRoomList(id, enterFrom, meetingCategory, pageNum, 10)
+        return repo.getRoomList(id, enterFrom, meetingCategory, pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 
     fun joinRoom(roomId: String): Single<BaseJson<Any>> = repo.joinRoom(roomId)

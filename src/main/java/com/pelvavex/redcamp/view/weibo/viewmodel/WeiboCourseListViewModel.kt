@@ -24,6 +24,6 @@ class WeiboCourseListViewModel(val repo: WeiboRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.searchCourseList(searchKey.get() ?: "", pageNum, 10)
+        return repo.searchCourseList(searchKey.get() ?: "", pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }

@@ -22,6 +22,6 @@ class MyWenDaListViewModel(val repo: GrowRepo) : BaseViewModel() {
         } else {
             pageNum++
         }
-        return repo.getMyQuestionList(pageNum, 10)
+        return repo.getMyQuestionList(pageNum, 10).doOnError { if (!isRefresh) pageNum-- }
     }
 }
