@@ -91,6 +91,9 @@ object AppRun {
         return controller.get()
     }
 
+    /** Recreates the activity as a configuration change does (its state saved and restored): the new one. */
+    fun recreate(activity: Activity): Activity = controllers.single { it.get() === activity }.recreate().get().also { idle() }
+
     /** Starts the next activity that this one started. */
     fun next(from: Activity): Activity = open(shadowOf(from).nextStartedActivity!!)
 

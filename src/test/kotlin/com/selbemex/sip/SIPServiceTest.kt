@@ -61,6 +61,13 @@ class SIPServiceTest {
     }
 
     @Test
+    fun aServiceStartedOnlyToTellItsStatusStops() {
+        Robolectric.buildService(SIPService::class.java,
+            Intent(app, SIPService::class.java).setAction(SIPService.ACTION_GET_REGISTER_STATUS))
+            .create().startCommand(0, 1).destroy()
+    }
+
+    @Test
     fun registersAndReportsAWrongPassword() {
         registered()
         prefs.edit().putString("sip_password", "654321").commit()

@@ -7,8 +7,12 @@ import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.helper.utils.SpUtil
 import com.pelvavex.redcamp.model.repo.UserRepo
+import com.pelvavex.redcamp.view.building.BuildingFragment
+import com.pelvavex.redcamp.view.grow.GrowFragment
+import com.pelvavex.redcamp.view.home.HomeFragment
 import com.pelvavex.redcamp.view.login.LoginActivity
 import com.pelvavex.redcamp.view.main.MainActivity
+import com.pelvavex.redcamp.view.mine.MineFragment
 import com.pelvavex.redcamp.view.splash.SplashActivity
 import com.pelvavex.redcamp.view.widget.PermissionDialog
 import org.junit.After
@@ -79,5 +83,11 @@ class AppStartTest {
             AppRun.texts(main).containsAll(listOf("不忘初心，牢记使命", "张三", "30", "分钟", "1.5", "10.0", "小时"))
         }
         assertFalse(AppRun.texts(main).contains("第一党支部开展主题党日活动"))
+
+        // turned: the restored tabs are used again, not joined by a second set
+        val turned = AppRun.recreate(main) as MainActivity
+        assertEquals(4, turned.supportFragmentManager.fragments.count {
+            it is HomeFragment || it is BuildingFragment || it is GrowFragment || it is MineFragment
+        })
     }
 }

@@ -295,5 +295,12 @@ class ActivitiesTest {
         val detail = shadowOf(scan).nextStartedActivity
         assertEquals(ActivityDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("401", detail.getStringExtra("intent_extra_from"))
+
+        // a code without an id is refused, whichever its type; a part without "=" is skipped
+        scanPicture("header=activity&type=0&note")
+        waitToast("请扫活动签到二维码")
+        ShadowToast.reset()
+        scanPicture("header=activity&type=1")
+        waitToast("请扫活动签到二维码")
     }
 }
