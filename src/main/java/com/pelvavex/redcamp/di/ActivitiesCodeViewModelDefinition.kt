@@ -10,6 +10,6 @@ object ActivitiesCodeViewModelDefinition: Function2<Scope, DefinitionParameters,
     /**
      * Needs nothing from Koin; a new instance is created on every invoke call.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):ActivitiesCodeViewModel
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):ActivitiesCodeViewModel
           = ActivitiesCodeViewModel()
 }

@@ -10,7 +10,7 @@ object ActivitiesListViewModelDefinition : Function2<Scope, DefinitionParameters
      * Incoming definition parameters are not forwarded to the GrowRepo lookup, which passes null
      * instead.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): ActivitiesListViewModel = ActivitiesListViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivitiesListViewModel = ActivitiesListViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

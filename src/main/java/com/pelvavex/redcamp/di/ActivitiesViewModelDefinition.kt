@@ -10,7 +10,7 @@ object ActivitiesViewModelDefinition : Function2<Scope, DefinitionParameters, Ac
      * The null arguments are qualifier and parameters: default GrowRepo binding, no extra
      * parameters.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): ActivitiesViewModel = ActivitiesViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivitiesViewModel = ActivitiesViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 object ActivityDetailViewModelDefinition: Function2<Scope, DefinitionParameters, ActivityDetailViewModel> {
 
     /**
-     * Resolves its dependency from p1 by type; injection parameters in p2 go unused.
+     * Resolves its dependency from scope by type; the injection parameters go unused.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):ActivityDetailViewModel
-          = ActivityDetailViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):ActivityDetailViewModel
+          = ActivityDetailViewModel(scope.get())
 }

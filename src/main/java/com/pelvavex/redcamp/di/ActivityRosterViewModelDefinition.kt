@@ -11,6 +11,6 @@ internal object ActivityRosterViewModelDefinition : Function2<Scope, DefinitionP
    * Constructs a new ActivityRosterViewModel per call; its only dependency, GrowRepo, is looked up
    * in the scope.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): ActivityRosterViewModel =
-      ActivityRosterViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ActivityRosterViewModel =
+      ActivityRosterViewModel(scope.get<GrowRepo>())
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Any parameters passed at injection are ignored; ChatViewModel takes none.
  */
 object ChatViewModelDefinition : Function2<Scope, DefinitionParameters, ChatViewModel> {
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): ChatViewModel = ChatViewModel(
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChatViewModel = ChatViewModel(
     )
 }

@@ -9,7 +9,7 @@ object ClassViewModelDefinition : Function2<Scope, DefinitionParameters, ClassVi
     /**
      * GrowRepo comes from the calling scope; the injection parameters are never consulted.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): ClassViewModel = ClassViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClassViewModel = ClassViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

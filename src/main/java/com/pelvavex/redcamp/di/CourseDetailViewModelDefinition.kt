@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Ignores scope and parameters; each call builds a new CourseDetailViewModel.
  */
 object CourseDetailViewModelDefinition : Function2<Scope, DefinitionParameters, CourseDetailViewModel> {
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): CourseDetailViewModel = CourseDetailViewModel(
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CourseDetailViewModel = CourseDetailViewModel(
     )
 }

@@ -10,6 +10,6 @@ object CreateRoomViewModelDefinition: Function2<Scope, DefinitionParameters, Cre
     /**
      * Lookup happens at each invoke, not at module load, so errors surface late.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):CreateRoomViewModel
-          = CreateRoomViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):CreateRoomViewModel
+          = CreateRoomViewModel(scope.get())
 }

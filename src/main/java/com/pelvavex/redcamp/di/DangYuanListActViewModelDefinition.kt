@@ -11,6 +11,6 @@ internal object DangYuanListActViewModelDefinition : Function2<Scope, Definition
    * GrowRepo is resolved from the receiver scope on each call; any definition parameters the
    * caller supplies are discarded.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): DangYuanListActViewModel =
-      DangYuanListActViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): DangYuanListActViewModel =
+      DangYuanListActViewModel(scope.get<GrowRepo>())
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 object EditPartyMemberInfoViewModelFactory :Function2<Scope, DefinitionParameters, EditPartyMemberInfoViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): EditPartyMemberInfoViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EditPartyMemberInfoViewModel {
         // Constructor order is UserApi then GrowRepo; both must be resolvable from the given
         // scope.
         return EditPartyMemberInfoViewModel(scope.get<UserApi>(),scope.get<GrowRepo>())

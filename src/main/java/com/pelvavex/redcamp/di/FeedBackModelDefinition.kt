@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object FeedBackModelDefinition : (Scope, DefinitionParameters) -> FeedBackModel {
-    override fun invoke(scope: Scope, it: DefinitionParameters): FeedBackModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FeedBackModel {
         // The single argument is resolved by type; passed parameters are ignored.
         return FeedBackModel(scope.get())
     }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * by type.
  */
 object ForgetViewModelDefinition : (Scope, DefinitionParameters) -> ForgetViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ForgetViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ForgetViewModel {
         // The definition parameters are not read, so anything passed at injection time has no
         // effect.
-        return ForgetViewModel(p1.get())
+        return ForgetViewModel(scope.get())
     }
 }

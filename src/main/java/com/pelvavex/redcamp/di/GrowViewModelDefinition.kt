@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object GrowViewModelDefinition:(Scope, DefinitionParameters) -> GrowViewModel{
-    override fun invoke(scope: Scope, it: DefinitionParameters): GrowViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GrowViewModel {
         // Argument resolved by type from scope; definition parameters are ignored.
         return GrowViewModel(scope.get())
     }

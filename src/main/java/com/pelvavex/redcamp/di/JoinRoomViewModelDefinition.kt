@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 object JoinRoomViewModelDefinition: Function2<Scope, DefinitionParameters, JoinRoomViewModel> {
 
     /**
-     * p2 is unused, so parameters passed at injection never reach this view model.
+     * The parameters go unused, so values passed at injection never reach this view model.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):JoinRoomViewModel
-          = JoinRoomViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):JoinRoomViewModel
+          = JoinRoomViewModel(scope.get())
 }

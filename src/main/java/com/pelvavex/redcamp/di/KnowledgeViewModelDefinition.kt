@@ -9,7 +9,7 @@ object KnowledgeViewModelDefinition : Function2<Scope, DefinitionParameters, Kno
     /**
      * GrowRepo is resolved without a qualifier, so a GrowRepo bound only by name won't match.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): KnowledgeViewModel = KnowledgeViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): KnowledgeViewModel = KnowledgeViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

@@ -10,7 +10,7 @@ object LiveVideoCourseViewModelDefinition : Function2<Scope, DefinitionParameter
      * Null qualifier and parameters fetch the unqualified GrowRepo; Koin throws if none is
      * registered.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): LiveVideoCourseViewModel = LiveVideoCourseViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LiveVideoCourseViewModel = LiveVideoCourseViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

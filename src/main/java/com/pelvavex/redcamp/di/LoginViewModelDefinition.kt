@@ -10,6 +10,6 @@ internal object LoginViewModelDefinition : Function2<Scope, DefinitionParameters
    * Resolves UserRepo from the receiver scope; resolution throws if no UserRepo definition is
    * reachable there.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): LoginViewModel =
-      LoginViewModel(`$this$viewModel`.get<UserRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): LoginViewModel =
+      LoginViewModel(scope.get<UserRepo>())
 }

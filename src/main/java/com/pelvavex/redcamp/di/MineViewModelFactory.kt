@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 object MineViewModelFactory :Function2<Scope, DefinitionParameters, MineViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): MineViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MineViewModel {
         // Argument order matters: UserRepo first, then GrowRepo, both resolved from this scope.
         return MineViewModel(scope.get<UserRepo>(),scope.get<GrowRepo>())
     }

@@ -9,7 +9,7 @@ object MiniCourseViewModelDefinition : Function2<Scope, DefinitionParameters, Mi
     /**
      * Depends only on GrowRepo; any runtime parameters supplied with the request are dropped.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): MiniCourseViewModel = MiniCourseViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MiniCourseViewModel = MiniCourseViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

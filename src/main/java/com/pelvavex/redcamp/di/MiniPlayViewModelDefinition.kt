@@ -10,7 +10,7 @@ object MiniPlayViewModelDefinition : Function2<Scope, DefinitionParameters, Mini
      * Each invocation creates a separate MiniPlayViewModel; sharing depends on how it is
      * registered.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): MiniPlayViewModel = MiniPlayViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MiniPlayViewModel = MiniPlayViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

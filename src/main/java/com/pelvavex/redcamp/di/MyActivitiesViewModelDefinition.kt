@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 object MyActivitiesViewModelDefinition: Function2<Scope, DefinitionParameters, MyActivitiesViewModel> {
 
     /**
-     * Any values passed through p2 are dropped; only p1 supplies the argument.
+     * Any values passed through parameters are dropped; only scope supplies the argument.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):MyActivitiesViewModel
-          = MyActivitiesViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):MyActivitiesViewModel
+          = MyActivitiesViewModel(scope.get())
 }

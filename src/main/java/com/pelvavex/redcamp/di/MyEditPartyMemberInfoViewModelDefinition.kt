@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  */
 object MyEditPartyMemberInfoViewModelDefinition : (Scope, DefinitionParameters) -> MyEditPartyMemberInfoViewModel {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): MyEditPartyMemberInfoViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MyEditPartyMemberInfoViewModel {
         // Each get() resolves the type of the constructor parameter it fills. Reordering the
         // parameters needs no change here.
-        return MyEditPartyMemberInfoViewModel(p1.get(), p1.get())
+        return MyEditPartyMemberInfoViewModel(scope.get(), scope.get())
     }
 }

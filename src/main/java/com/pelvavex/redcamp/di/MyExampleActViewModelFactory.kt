@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object MyExampleActViewModelFactory :Function2<Scope, DefinitionParameters, MyExampleActViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): MyExampleActViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MyExampleActViewModel {
         // Takes no dependencies, so nothing is resolved from the scope here.
         return MyExampleActViewModel()
     }

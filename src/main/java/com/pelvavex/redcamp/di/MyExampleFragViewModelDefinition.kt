@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * MyExampleFragViewModel.
  */
 internal object MyExampleFragViewModelDefinition : Function2<Scope, DefinitionParameters, MyExampleFragViewModel> {
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): MyExampleFragViewModel =
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): MyExampleFragViewModel =
       MyExampleFragViewModel()
 }

@@ -11,6 +11,6 @@ internal object MyNoticeViewModelDefinition : Function2<Scope, DefinitionParamet
    * Ignores the DefinitionParameters, so callers cannot pass extra values into MyNoticeViewModel
    * through this definition.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): MyNoticeViewModel =
-      MyNoticeViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): MyNoticeViewModel =
+      MyNoticeViewModel(scope.get<GrowRepo>())
 }

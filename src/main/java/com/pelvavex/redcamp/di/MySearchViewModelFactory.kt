@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object MySearchViewModelFactory :Function2<Scope, DefinitionParameters, MySearchViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): MySearchViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MySearchViewModel {
         // A new view model is built on every call; GrowRepo comes from the scope.
         return MySearchViewModel(scope.get<GrowRepo>())
     }

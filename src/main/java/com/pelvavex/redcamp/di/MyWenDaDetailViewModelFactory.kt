@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object MyWenDaDetailViewModelFactory :Function2<Scope, DefinitionParameters, MyWenDaDetailViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): MyWenDaDetailViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MyWenDaDetailViewModel {
         // Each invocation returns a fresh instance; the GrowRepo is whatever the scope provides.
         return MyWenDaDetailViewModel(scope.get<GrowRepo>())
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object MyWenDaListViewModelFactory :Function2<Scope, DefinitionParameters, MyWenDaListViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): MyWenDaListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MyWenDaListViewModel {
         // Same wiring as the other GrowRepo-only factories; only the view model type differs.
         return MyWenDaListViewModel(scope.get<GrowRepo>())
     }

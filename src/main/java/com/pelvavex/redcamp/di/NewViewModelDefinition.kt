@@ -9,7 +9,7 @@ object NewViewModelDefinition : Function2<Scope, DefinitionParameters, NewViewMo
     /**
      * GrowRepo lookup runs at construction, so a missing binding fails here, not later.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): NewViewModel = NewViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NewViewModel = NewViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

@@ -11,6 +11,6 @@ internal object OrgPartyMemberInfoViewModelDefinition : Function2<Scope, Definit
    * Any parameters passed when requesting OrgPartyMemberInfoViewModel are dropped; only the
    * scope's GrowRepo reaches its constructor.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): OrgPartyMemberInfoViewModel =
-      OrgPartyMemberInfoViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): OrgPartyMemberInfoViewModel =
+      OrgPartyMemberInfoViewModel(scope.get<GrowRepo>())
 }

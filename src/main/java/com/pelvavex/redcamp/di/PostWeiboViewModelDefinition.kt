@@ -10,6 +10,6 @@ object PostWeiboViewModelDefinition: Function2<Scope, DefinitionParameters, Post
     /**
      * Both get() calls resolve by parameter type; a missing binding throws on creation.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):PostWeiboViewModel
-          = PostWeiboViewModel(p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):PostWeiboViewModel
+          = PostWeiboViewModel(scope.get(), scope.get())
 }

@@ -11,6 +11,6 @@ internal object PreLiveActViewModelDefinition : Function2<Scope, DefinitionParam
    * Builds a PreLiveActViewModel from the scope's GrowRepo; the DefinitionParameters argument is
    * never read.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): PreLiveActViewModel
-      = PreLiveActViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): PreLiveActViewModel
+      = PreLiveActViewModel(scope.get<GrowRepo>())
 }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object PreLiveChatFragViewModelDefinition : (Scope, DefinitionParameters) -> PreLiveChatFragViewModel {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PreLiveChatFragViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PreLiveChatFragViewModel {
         // get() infers the type it resolves from the constructor parameter, so that type must be
         // registered in the scope.
-        return PreLiveChatFragViewModel(p1.get())
+        return PreLiveChatFragViewModel(scope.get())
     }
 }

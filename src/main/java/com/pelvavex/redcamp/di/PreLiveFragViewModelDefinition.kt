@@ -11,6 +11,6 @@ internal object PreLiveFragViewModelDefinition : Function2<Scope, DefinitionPara
    * Requires GrowRepo in the receiver scope; nothing from the passed parameters reaches
    * PreLiveFragViewModel.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): PreLiveFragViewModel
-      = PreLiveFragViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): PreLiveFragViewModel
+      = PreLiveFragViewModel(scope.get<GrowRepo>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Matches Koin's definition function type, so it can replace a definition lambda.
  */
 object RedViewModelDefinition : Function2<Scope, DefinitionParameters, RedViewModel> {
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): RedViewModel = RedViewModel(
-        _scope.get<GrowRepo>(null, null)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RedViewModel = RedViewModel(
+        scope.get<GrowRepo>(null, null)
     )
 }

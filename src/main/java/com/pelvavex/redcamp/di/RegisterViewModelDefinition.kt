@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * ignores the definition parameters.
  */
 object RegisterViewModelDefinition : (Scope, DefinitionParameters) -> RegisterViewModel {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RegisterViewModel {
-        return RegisterViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RegisterViewModel {
+        return RegisterViewModel(scope.get())
     }
 }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 object RoomListViewModelDefinition: Function2<Scope, DefinitionParameters, RoomListViewModel> {
 
     /**
-     * Needs a matching definition in p1, or resolving the argument throws.
+     * Needs a matching definition in scope, or resolving the argument throws.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):RoomListViewModel
-          = RoomListViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):RoomListViewModel
+          = RoomListViewModel(scope.get())
 }

@@ -10,6 +10,6 @@ object RoomSuccessViewModelDefinition: Function2<Scope, DefinitionParameters, Ro
     /**
      * Takes neither the scope nor parameters; each invoke builds a fresh instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):RoomSuccessViewModel
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):RoomSuccessViewModel
           = RoomSuccessViewModel()
 }

@@ -10,6 +10,6 @@ object RoomViewModelDefinition: Function2<Scope, DefinitionParameters, RoomViewM
     /**
      * Builds with no dependencies, so the scope and parameters are both ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):RoomViewModel
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):RoomViewModel
           = RoomViewModel()
 }

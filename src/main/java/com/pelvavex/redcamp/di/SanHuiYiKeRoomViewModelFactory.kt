@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object SanHuiYiKeRoomViewModelFactory :Function2<Scope, DefinitionParameters, SanHuiYiKeRoomViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): SanHuiYiKeRoomViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SanHuiYiKeRoomViewModel {
         // Only RoomRepo is needed; resolution fails if the scope defines no RoomRepo.
         return SanHuiYiKeRoomViewModel(scope.get<RoomRepo>())
     }

@@ -11,6 +11,6 @@ internal object SearchAuditViewModelDefinition : Function2<Scope, DefinitionPara
    * Needs a GrowRepo definition reachable from the receiver scope, otherwise resolution throws
    * before construction.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): SearchAuditViewModel =
-      SearchAuditViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SearchAuditViewModel =
+      SearchAuditViewModel(scope.get<GrowRepo>())
 }

@@ -11,6 +11,6 @@ internal object SearchAuditedViewModelDefinition : Function2<Scope, DefinitionPa
    * Each call builds a new SearchAuditedViewModel around the GrowRepo the scope resolves;
    * parameters are ignored.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): SearchAuditedViewModel =
-      SearchAuditedViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SearchAuditedViewModel =
+      SearchAuditedViewModel(scope.get<GrowRepo>())
 }

@@ -11,6 +11,6 @@ internal object SearchDangYuanViewModelDefinition : Function2<Scope, DefinitionP
    * Resolution throws if the scope has no GrowRepo definition; the definition parameters play no
    * part.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): SearchDangYuanViewModel
-      = SearchDangYuanViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SearchDangYuanViewModel
+      = SearchDangYuanViewModel(scope.get<GrowRepo>())
 }

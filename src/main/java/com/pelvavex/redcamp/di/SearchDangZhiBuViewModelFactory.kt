@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object SearchDangZhiBuViewModelFactory :Function2<Scope, DefinitionParameters, SearchDangZhiBuViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): SearchDangZhiBuViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchDangZhiBuViewModel {
         // Construction needs only GrowRepo; definition parameters passed in do not affect the
         // result.
         return SearchDangZhiBuViewModel(scope.get<GrowRepo>())

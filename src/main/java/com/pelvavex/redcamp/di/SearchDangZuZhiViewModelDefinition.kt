@@ -11,6 +11,6 @@ internal object SearchDangZuZhiViewModelDefinition : Function2<Scope, Definition
    * The passed parameters are unused; only GrowRepo is pulled from the receiver scope on every
    * call.
    */
-  override operator fun invoke(`$this$viewModel`: Scope, it: DefinitionParameters): SearchDangZuZhiViewModel =
-      SearchDangZuZhiViewModel(`$this$viewModel`.get<GrowRepo>())
+  override operator fun invoke(scope: Scope, parameters: DefinitionParameters): SearchDangZuZhiViewModel =
+      SearchDangZuZhiViewModel(scope.get<GrowRepo>())
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object SearchDataListViewModelFactory :Function2<Scope, DefinitionParameters, SearchDataListViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): SearchDataListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchDataListViewModel {
         // Stateless singleton factory: all state lives in the returned view model and its
         // GrowRepo.
         return SearchDataListViewModel(scope.get<GrowRepo>())

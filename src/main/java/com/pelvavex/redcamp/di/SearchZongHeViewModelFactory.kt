@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object SearchZongHeViewModelFactory :Function2<Scope, DefinitionParameters, SearchZongHeViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): SearchZongHeViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchZongHeViewModel {
         // GrowRepo is resolved at call time, so it must be defined before first use.
         return SearchZongHeViewModel(scope.get<GrowRepo>())
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object SelectDangZhiBuViewModelFactory :Function2<Scope, DefinitionParameters, SelectDangZhiBuViewModel> {
 
-    override fun invoke(scope: Scope, params: DefinitionParameters): SelectDangZhiBuViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SelectDangZhiBuViewModel {
         // Resolves GrowRepo from the scope at call time; a missing definition fails here.
         return SelectDangZhiBuViewModel(scope.get<GrowRepo>())
     }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 object SettingViewModelDefinition: Function2<Scope, DefinitionParameters, SettingViewModel> {
 
     /**
-     * Argument type is inferred from the constructor, so changing it changes what p1 resolves.
+     * Argument type is inferred from the constructor, so changing it changes what scope resolves.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):SettingViewModel
-          = SettingViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):SettingViewModel
+          = SettingViewModel(scope.get())
 }

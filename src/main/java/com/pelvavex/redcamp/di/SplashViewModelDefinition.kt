@@ -8,6 +8,6 @@ object SplashViewModelDefinition : Function2<Scope, DefinitionParameters, Splash
     /**
      * Builds a new SplashViewModel per call; scope and parameters stay unused.
      */
-    override fun invoke(_scope: Scope, _params: DefinitionParameters): SplashViewModel = SplashViewModel(
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SplashViewModel = SplashViewModel(
     )
 }

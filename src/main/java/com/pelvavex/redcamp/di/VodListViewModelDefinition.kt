@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * As a function object it can replace an inline definition lambda.
  */
 object VodListViewModelDefinition:(Scope, DefinitionParameters) -> VodListViewModel {
-    override fun invoke(scope: Scope, it: DefinitionParameters): VodListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): VodListViewModel {
         return VodListViewModel(scope.get())
     }
 

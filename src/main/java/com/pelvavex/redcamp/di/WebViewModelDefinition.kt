@@ -10,6 +10,6 @@ object WebViewModelDefinition: Function2<Scope, DefinitionParameters, WebViewMod
     /**
      * No constructor arguments; every call returns a new WebViewModel instance.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):WebViewModel
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):WebViewModel
           = WebViewModel()
 }

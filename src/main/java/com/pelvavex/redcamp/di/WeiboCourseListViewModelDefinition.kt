@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 object WeiboCourseListViewModelDefinition: Function2<Scope, DefinitionParameters, WeiboCourseListViewModel> {
 
     /**
-     * The scope supplies the one dependency by type; p2 is ignored here.
+     * The scope supplies the one dependency by type; the parameters are ignored here.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters):WeiboCourseListViewModel
-          = WeiboCourseListViewModel(p1.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters):WeiboCourseListViewModel
+          = WeiboCourseListViewModel(scope.get())
 }
