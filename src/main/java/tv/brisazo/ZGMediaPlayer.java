@@ -173,10 +173,10 @@ public class ZGMediaPlayer {
         public void handleMessage(Message msg) {
             switch(msg.what) {
                 case MSG_BUFFER_TIMEOUT:
-                    ZGUtil.a(3, logTag, "recv buffer timeout");
+                    ZGUtil.log(3, logTag, "recv buffer timeout");
                     break;
                 case MSG_CONNECT_TIMEOUT:
-                    ZGUtil.a(3, logTag, "connect timeout");
+                    ZGUtil.log(3, logTag, "connect timeout");
                     break;
                 default:
                     break;
@@ -201,7 +201,7 @@ public class ZGMediaPlayer {
                 {
                     case 10002:    //音频开始渲染
                     case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:      //  视频开始渲染
-                        ZGUtil.a(3, logTag, "recv buffer render");
+                        ZGUtil.log(3, logTag, "recv buffer render");
                         eventHandler.removeMessages(MSG_CONNECT_TIMEOUT);
                         listener.onRenderStart();
                         started = true;
@@ -216,7 +216,7 @@ public class ZGMediaPlayer {
                         // timeout is removed.
                         eventHandler.sendEmptyMessageDelayed(MSG_BUFFER_TIMEOUT, timeoutSeconds * MILLIS_PER_SECOND);
 
-                        ZGUtil.a(1, logTag, "Buffer Empty");
+                        ZGUtil.log(1, logTag, "Buffer Empty");
                         // A buffer stall keeps the paused or playing sense, so buffering end can
                         // restore the right state.
                         if (getPlayState() == STATE_PAUSED || getPlayState() == STATE_BUFFERING_PAUSED) {
@@ -233,7 +233,7 @@ public class ZGMediaPlayer {
                         listener.onBlockStart();
                         break;
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_END:    //  控件结束缓冲
-                        ZGUtil.a(1, logTag, "Buffer End");
+                        ZGUtil.log(1, logTag, "Buffer End");
 
                         eventHandler.removeMessages(MSG_BUFFER_TIMEOUT);
                         // The second check sees the state the first one left. STATE_PLAYING is not
@@ -263,7 +263,7 @@ public class ZGMediaPlayer {
                             // Blocks the info callback thread for 100 ms between the error and the
                             // CONNECT_FAILED event.
                             SystemClock.sleep(100);
-                            ZGUtil.a(3, logTag, "connect to service failed");
+                            ZGUtil.log(3, logTag, "connect to service failed");
                             notifyPlayStateChanged(PLAY_EVENT_CONNECT_FAILED);
                         } else {    // 重连
                             // Reconnect arms the connect timeout, and the next render start
@@ -311,7 +311,7 @@ public class ZGMediaPlayer {
     public IMediaPlayer.OnErrorListener errorListener = new IMediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
-            ZGUtil.a(1, logTag, "Error: " + what + "," + extra);
+            ZGUtil.log(1, logTag, "Error: " + what + "," + extra);
             // This code is swallowed with no callback and no state change.
             if (what == -38) {
                 return true;
@@ -508,12 +508,12 @@ public class ZGMediaPlayer {
                 // playState is assigned directly here, so the listener is told only below, and
                 // only once render has started.
                 playState = STATE_PLAYING;
-                ZGUtil.a(1, logTag, "STATE_PLAYING");
+                ZGUtil.log(1, logTag, "STATE_PLAYING");
             } else if (playState == STATE_BUFFERING_PAUSED) {
                 playState = STATE_BUFFERING_PLAYING;
-                ZGUtil.a(1, logTag, "STATE_BUFFERING_PLAYING");
+                ZGUtil.log(1, logTag, "STATE_BUFFERING_PLAYING");
             }
-            ZGUtil.a(1, logTag, "MediaPlayer play");
+            ZGUtil.log(1, logTag, "MediaPlayer play");
             mediaPlayer.start();
 
             if (listener != null && started) {
@@ -712,7 +712,7 @@ public class ZGMediaPlayer {
         opened = false;
         started = false;
 
-        ZGUtil.a(1, logTag, "stop");
+        ZGUtil.log(1, logTag, "stop");
     }
 
     /**
@@ -755,7 +755,7 @@ public class ZGMediaPlayer {
         if (!opened) {
             setPlayState(STATE_PREPARING);
             mediaPlayer.openStream();
-            ZGUtil.a(1, logTag, "openStream");
+            ZGUtil.log(1, logTag, "openStream");
             opened = true;
         }
         mediaPlayer.start();
@@ -788,7 +788,7 @@ public class ZGMediaPlayer {
         completed = false;
         setPlayState(STATE_PREPARING);
         mediaPlayer.start();
-        ZGUtil.a(1, logTag, "resetPlayer");
+        ZGUtil.log(1, logTag, "resetPlayer");
     }
 
     public void seekTo(long msec) {
@@ -861,7 +861,7 @@ public class ZGMediaPlayer {
                     mediaPlayer.setDataSource(url);
                 }
             } catch (IOException ex) {
-                ZGUtil.a(2, logTag, "Unable to open content: " + uri);
+                ZGUtil.log(2, logTag, "Unable to open content: " + uri);
                 setPlayState(STATE_ERROR);
                 return;
             }
@@ -1044,7 +1044,7 @@ public class ZGMediaPlayer {
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer_zg.so");
         } catch (Throwable e) {
-            ZGUtil.a(3, "ijkmedia", "loadLibraries error");
+            ZGUtil.log(3, "ijkmedia", "loadLibraries error");
         }
     }
 
@@ -1115,7 +1115,7 @@ public class ZGMediaPlayer {
                                     completed = true;
                                 }
                             }
-                            ZGUtil.a(1, logTag, "MediaPlayer Completed");
+                            ZGUtil.log(1, logTag, "MediaPlayer Completed");
                         }
 
                     }
@@ -1171,14 +1171,14 @@ public class ZGMediaPlayer {
                 }
             }
         } catch (IOException ex) {
-            ZGUtil.a(2, logTag, "Unable to open content: " + uri);
+            ZGUtil.log(2, logTag, "Unable to open content: " + uri);
             setPlayState(STATE_ERROR);
             if (!callbacksSuppressed && listener != null) {
                 listener.onError(1, 0);
             }
             return;
         } catch (Exception ex) {
-            ZGUtil.a(2, logTag, "Unable to open content: " + uri);
+            ZGUtil.log(2, logTag, "Unable to open content: " + uri);
             setPlayState(STATE_ERROR);
             if (!callbacksSuppressed && listener != null) {
                 listener.onError(1, 0);

@@ -34,11 +34,6 @@ public final class ZGUtil {
         }
     }
 
-    /** The same as log. */
-    public static void a(int level, String tag, String msg) {
-        log(level, tag, msg);
-    }
-
     /** The activity that the context is or wraps, or null. */
     public static Activity getActivity(Context context) {
         while (context instanceof ContextWrapper) {
