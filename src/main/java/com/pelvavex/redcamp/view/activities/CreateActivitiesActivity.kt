@@ -314,10 +314,10 @@ class CreateActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), 
                     mViewModel.getMInfo().get()!!.getReport().set(entity)
                 }
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                val images = data.getSerializableExtra("extra_result_items") as? ArrayList<ImageItem>
+                val images = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as? ArrayList<ImageItem>
                 if (images != null) {
                     imageList.clear()
                     imageList.addAll(images)
@@ -361,7 +361,7 @@ class CreateActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), 
                     startActivityForResult(intent, REQUEST_CODE_SELECT)
                 } else {
                     val intent = Intent(this, ImagePreviewDelActivity::class.java)
-                    intent.putExtra("extra_image_items", imageList)
+                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageList)
                     intent.putExtra("selected_image_position", imageList.indexOf(item))
                     intent.putExtra("extra_from_items", true)
                     startActivityForResult(intent, REQUEST_CODE_PREVIEW)

@@ -348,11 +348,11 @@ class EditActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), It
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result 1004 with data is the image gallery; 996 below is the question selection. Both
+        // Result ImagePicker.RESULT_CODE_ITEMS with data is the image gallery; 996 below is the question selection. Both
         // use REQUEST_CODE_SELECT.
-        if (resultCode == 1004 && data != null) { //添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) { //添加图片返回
             if (requestCode == REQUEST_CODE_SELECT) {
-                data.getSerializableExtra("extra_result_items").let {
+                data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS).let {
                     if (it is java.util.ArrayList<*>) {
                         // Only the list type is checked; its elements are assumed to be ImageItem.
                         val images = it as java.util.ArrayList<ImageItem>
@@ -408,7 +408,7 @@ class EditActivitiesActivity : BaseActivity<CreateActiviesActivityBinding>(), It
             R.id.iv_img ->
                 if (!TextUtils.isEmpty(item.path) && File(item.path).exists()) { //如果是已经选好的图片则是进入全屏预览
                     val intent = Intent(this, ImagePreviewDelActivity::class.java)
-                    intent.putExtra("extra_image_items", imageList)
+                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageList)
                     // The position in imageList tells the preview which image to show first.
                     intent.putExtra("selected_image_position", imageList.indexOf(item))
                     intent.putExtra("extra_from_items", true)

@@ -202,13 +202,13 @@ class PushDynamicActivity:BaseActivity<PushDynamicActivityBinding>(),ItemClickPr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A selection is only read when resultCode is 1004 and the request was
+        // A selection is only read when resultCode is ImagePicker.RESULT_CODE_ITEMS and the request was
         // REQUEST_CODE_SELECT.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT
             ) {
                 //添加图片返回
-                val images = data.getSerializableExtra("extra_result_items") as? ArrayList<ImageItem>?: null
+                val images = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as? ArrayList<ImageItem>
                 // A missing or wrongly typed extra gives null and keeps the previous selection;
                 // otherwise both lists are replaced together.
                 if (images != null){
@@ -260,7 +260,7 @@ class PushDynamicActivity:BaseActivity<PushDynamicActivityBinding>(),ItemClickPr
                 }else{
                     //查看大图
                     val intent = Intent(this, ImagePreviewDelActivity::class.java)
-                    intent.putExtra("extra_image_items", imageList)
+                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, imageList)
                     intent.putExtra("selected_image_position", imageList.indexOf(item))
                     intent.putExtra("extra_from_items", true)
                     startActivityForResult(intent, REQUEST_CODE_PREVIEW)

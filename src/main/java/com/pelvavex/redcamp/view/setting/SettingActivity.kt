@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.AdapterView
 
 import com.gyf.immersionbar.ImmersionBar
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.pelvavex.redcamp.App
@@ -111,7 +112,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
-            1004 -> {//已选择图片
+            ImagePicker.RESULT_CODE_ITEMS -> {//已选择图片
                 // Both picker entries use request code 100, so this one branch handles camera and
                 // album results alike. Any other request code with this result code is treated as
                 // no data.
@@ -122,7 +123,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>() {
 
                 // The picker returns its selection as a serializable ArrayList under this key.
                 // Only the first item is uploaded, so an empty list would throw here.
-                val list = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
+                val list = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
 
 
                 //上传头像

@@ -22,7 +22,7 @@ public class ImagePreviewDelActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView image = new ImageView(this);
-        List<?> items = (List<?>) getIntent().getSerializableExtra("extra_image_items");
+        List<?> items = (List<?>) getIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
         int position = getIntent().getIntExtra("selected_image_position", 0);
         if (items != null && position >= 0 && position < items.size()) {
             image.setImageBitmap(BitmapFactory.decodeFile(((ImageItem) items.get(position)).path));
