@@ -199,7 +199,7 @@ public class ZGMediaPlayer {
             if(listener != null) {
                 switch (what)
                 {
-                    case 10002:    //音频开始渲染
+                    case IMediaPlayer.MEDIA_INFO_AUDIO_RENDERING_START:    //音频开始渲染
                     case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:      //  视频开始渲染
                         ZGUtil.log(3, logTag, "recv buffer render");
                         eventHandler.removeMessages(MSG_CONNECT_TIMEOUT);
@@ -256,7 +256,7 @@ public class ZGMediaPlayer {
                     case 803:
                         if (extra == 0) {    // 连接失败
                             if (!callbacksSuppressed) {
-                                listener.onError(-1004, 0);
+                                listener.onError(IMediaPlayer.MEDIA_ERROR_IO, 0);
                             } else {
                                 pendingError = true;
                             }
@@ -324,7 +324,7 @@ public class ZGMediaPlayer {
                     && currentTime - lastErrorTime > 1000) {
                 lastErrorTime = currentTime;
                 // While callbacks are suppressed, only the flag is kept. reportPendingError later
-                // sends onError(-1004, 0), so the original what and extra are lost.
+                // sends onError(MEDIA_ERROR_IO, 0), so the original what and extra are lost.
                 if (!callbacksSuppressed) {
                     listener.onError(what, extra);
                 } else {
@@ -1023,7 +1023,7 @@ public class ZGMediaPlayer {
     private void reportPendingError() {
         if (pendingError) {
             if (listener != null) {
-                listener.onError(-1004, 0);
+                listener.onError(IMediaPlayer.MEDIA_ERROR_IO, 0);
                 pendingError = false;
             }
         }
@@ -1104,11 +1104,11 @@ public class ZGMediaPlayer {
                             long nTime = mediaPlayer.getCurrentPosition() / MILLIS_PER_SECOND;
                             long duration = mediaPlayer.getDuration() / MILLIS_PER_SECOND;
                             // Completion more than 5 s short of the duration counts as an error.
-                            // Example: duration 120 s, ended at 100 s, gives onError(-1004, -1). A
+                            // Example: duration 120 s, ended at 100 s, gives onError(MEDIA_ERROR_IO, -1). A
                             // normal end only sets completed; the progress timer then fires
                             // onComplete.
                             if (nTime < duration - 5) {
-                                listener.onError(-1004, -1);
+                                listener.onError(IMediaPlayer.MEDIA_ERROR_IO, -1);
                                 setPlayState(STATE_ERROR);
                             } else {
                                 if (getPlayState() != STATE_COMPLETED) {
