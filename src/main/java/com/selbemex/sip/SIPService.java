@@ -191,13 +191,13 @@ public class SIPService extends Service {
         }
 
         @Override
-        public void requestKeyFrame(boolean b) {
+        public void requestKeyFrame(boolean force) {
             synchronized (broadcastLock) {
                 int i;
                 int len = remoteCallbackList.beginBroadcast();
                 for (i = 0; i < len; i++) {
                     try {
-                        remoteCallbackList.getBroadcastItem(i).requestKeyFrame(b);
+                        remoteCallbackList.getBroadcastItem(i).requestKeyFrame(force);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }

@@ -221,9 +221,9 @@ public class ZGLVideoPlayerView extends RelativeLayout {
             }
 
             @Override
-            public void onVideoSizeChange(int i, int i1, int i2, int i3) {
+            public void onVideoSizeChange(int width, int height, int sarNum, int sarDen) {
                 if (mVideoView != null) {
-                    mVideoView.onVideoSizeChanged(i, i1, i2, i3);
+                    mVideoView.onVideoSizeChanged(width, height, sarNum, sarDen);
                 }
             }
 
@@ -309,7 +309,7 @@ public class ZGLVideoPlayerView extends RelativeLayout {
             }
 
             @Override
-            public void onPlayStateChanged(int i) {
+            public void onPlayStateChanged(int state) {
 
             }
 
@@ -324,17 +324,17 @@ public class ZGLVideoPlayerView extends RelativeLayout {
             }
 
             @Override
-            public void onNetBandWidth(long l) {
+            public void onNetBandWidth(long speed) {
 
             }
 
             @Override
-            public void onWhiteboardData(byte[] bytes, int i) {
+            public void onWhiteboardData(byte[] whiteboardData, int len) {
 
             }
 
             @Override
-            public void onWhiteboardOperationIndex(int i) {
+            public void onWhiteboardOperationIndex(int index) {
 
             }
 

@@ -128,23 +128,23 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
         float bitmapScale = 0;
         float layoutModelScale = 1;
 
-        float th = CommonUtils.dp2px(mContext, layoutWidth);
+        float boxSize = CommonUtils.dp2px(mContext, layoutWidth);
         float bmpWidth = bitmap.getWidth();
         float bmpHeight = bitmap.getHeight();
-        if (th > 0) {
-            if (bmpWidth <= th || bmpHeight <= th) {
+        if (boxSize > 0) {
+            if (bmpWidth <= boxSize || bmpHeight <= boxSize) {
                 bitmapScale = bmpWidth / bmpHeight;
                 int width = 100;
                 int height = 100;
                 if (bitmapScale > layoutModelScale) {
-                    height = (int) (th / bitmapScale);
+                    height = (int) (boxSize / bitmapScale);
                     if (height < 100) {
                         height = 100;
                     }
-                    width = (int) th;
+                    width = (int) boxSize;
                 } else {
-                    height = (int) th;
-                    width = (int) (th * bitmapScale);
+                    height = (int) boxSize;
+                    width = (int) (boxSize * bitmapScale);
                     if (width < 100) {
                         width = 100;
                     }

@@ -432,12 +432,12 @@ public class ChatFragment extends BaseFragment {
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Whitespace-only text keeps the more button instead of send.
                 if (s.length() > 0 && !TextUtils.isEmpty(s.toString().trim())) {
                     btnSend.setVisibility(View.VISIBLE);

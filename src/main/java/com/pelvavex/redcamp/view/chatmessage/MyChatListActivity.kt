@@ -55,7 +55,7 @@ class MyChatListActivity : BaseActivity<MyChatListActivityBinding>() {
                 }
             }
 
-            override fun getUserInfoPm(p0: String?, p1: String?): OIMUserInfo {
+            override fun getUserInfoPm(userId: String?, ext: String?): OIMUserInfo {
                 return OIMUserInfo()
             }
         })

@@ -145,9 +145,9 @@ class DynamicListActivity:BaseActivity<DynamicListActivityBinding>() {
         for(item in mViewModel.tabList){
             val fragment = DynamicTabFragment()
             fragment.setLazyLoad(true)
-            val b = Bundle()
-            b.putString("Dynamic_Tab_Id",item.id)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putString("Dynamic_Tab_Id",item.id)
+            fragment.arguments = args
             mPagerAdapter.list.add(fragment)
         }
         mPagerAdapter.notifyDataSetChanged()

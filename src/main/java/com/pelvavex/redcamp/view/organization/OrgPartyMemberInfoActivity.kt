@@ -158,33 +158,33 @@ class OrgPartyMemberInfoActivity : BaseActivity<OrgPartyMemberInfoActivityBindin
      * Runs on the main thread because it writes the view model's observable info field.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHandleEvent(any: Any?){
-        if (any == null) return
-        if (any is PartyMemberAuditEvent) {
-            if(any.event== "UpdatePartyMemberInfo"){
+    fun onHandleEvent(message: Any?){
+        if (message == null) return
+        if (message is PartyMemberAuditEvent) {
+            if(message.event== "UpdatePartyMemberInfo"){
                 try {
                     // If obj is not a Record, the cast throws and the event is silently ignored.
-                    val r=any.obj as PartyMemberCheckEntity.Record
+                    val record=message.obj as PartyMemberCheckEntity.Record
                     // The 0L argument is not taken from the record; every other value is copied
                     // across from it.
-                    val d= DangYuanListItemEntity(r.account,r.administrativeLevel,r.administrativeLevelName,r.avatar,
-                            r.birthday,r.createTime,r.mobile,r.name,r.nation,r.nationName,r.orgId,r.orgName,r.partyTime,
-                            r.password,r.politicalStatus,r.politicalStatusName,r.sex, r.state,r.stationId,r.stationName,
-                            r.userId,r.positionStatus,r.positionStatusName,r.organizationRelation,r.organizationRelationName,
-                            r.education,r.educationName,0L,r.jobTitle)
-                    mViewModel.info.set(d)
+                    val member= DangYuanListItemEntity(record.account,record.administrativeLevel,record.administrativeLevelName,record.avatar,
+                            record.birthday,record.createTime,record.mobile,record.name,record.nation,record.nationName,record.orgId,record.orgName,record.partyTime,
+                            record.password,record.politicalStatus,record.politicalStatusName,record.sex, record.state,record.stationId,record.stationName,
+                            record.userId,record.positionStatus,record.positionStatusName,record.organizationRelation,record.organizationRelationName,
+                            record.education,record.educationName,0L,record.jobTitle)
+                    mViewModel.info.set(member)
                 }catch (e:Exception){
 
                 }
-            }else if (any.event=="SearchAndModifyDangZhiBuSuccess"){
+            }else if (message.event=="SearchAndModifyDangZhiBuSuccess"){
                 try {
-                    val r=any.obj as PartyMemberCheckEntity.Record
-                    val d= DangYuanListItemEntity(r.account,r.administrativeLevel,r.administrativeLevelName,r.avatar,
-                            r.birthday,r.createTime,r.mobile,r.name,r.nation,r.nationName,r.orgId,r.orgName,r.partyTime,
-                            r.password,r.politicalStatus,r.politicalStatusName,r.sex, r.state,r.stationId,r.stationName,
-                            r.userId,r.positionStatus,r.positionStatusName,r.organizationRelation,r.organizationRelationName,
-                            r.education,r.educationName,0L,r.jobTitle)
-                    mViewModel.info.set(d)
+                    val record=message.obj as PartyMemberCheckEntity.Record
+                    val member= DangYuanListItemEntity(record.account,record.administrativeLevel,record.administrativeLevelName,record.avatar,
+                            record.birthday,record.createTime,record.mobile,record.name,record.nation,record.nationName,record.orgId,record.orgName,record.partyTime,
+                            record.password,record.politicalStatus,record.politicalStatusName,record.sex, record.state,record.stationId,record.stationName,
+                            record.userId,record.positionStatus,record.positionStatusName,record.organizationRelation,record.organizationRelationName,
+                            record.education,record.educationName,0L,record.jobTitle)
+                    mViewModel.info.set(member)
                     // Only a branch change asks the audit list to refresh; a plain info update
                     // does not.
                     EventBus.getDefault().post(PartyMemberAuditEvent("RefreshMemberAudit"))

@@ -159,9 +159,9 @@ class JoinRoomActivity : BaseActivity<JoinRoomActivityBinding>(){
         call.setCheckDup(VCUtil.MD5(SystemUtil.getMac(this) + call.nickname))
         call.setHideMe(false)
 
-        val i = Intent(this, ZJConferenceActivity::class.java)
-        i.putExtra("call", call)
-        mContext.startActivity(i)
+        val intent = Intent(this, ZJConferenceActivity::class.java)
+        intent.putExtra("call", call)
+        mContext.startActivity(intent)
     }
 
 

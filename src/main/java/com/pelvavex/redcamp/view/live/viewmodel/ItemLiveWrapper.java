@@ -42,8 +42,8 @@ public final class ItemLiveWrapper {
                 break;
             case 3:
                 // In state 3 a null or empty url picks the replay-pending text.
-                boolean b = this.entity.getUrl() == null || this.entity.getUrl().length() == 0;
-                this.liveText = b ? "回放生成中" : "查看回放";
+                boolean noReplayUrl = this.entity.getUrl() == null || this.entity.getUrl().length() == 0;
+                this.liveText = noReplayUrl ? "回放生成中" : "查看回放";
                 break;
             default:
                 this.liveText = "进入直播";
