@@ -33,7 +33,7 @@ class SelectDangZhiBuActivity : BaseActivity<SelectDangZhiBuActivityBinding>(),L
     //当前党员的用户ID
     private val userId: Long by lazy {
         // Falls back to 0L when no user ID was passed in.
-        autoWired("Select_Dang_Zhi_Bu_UserID", 0L) as Long
+        autoWired("Select_Dang_Zhi_Bu_UserID", 0L)
     }
 
     //选中的支部的ID

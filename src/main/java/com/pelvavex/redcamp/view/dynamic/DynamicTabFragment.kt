@@ -34,7 +34,7 @@ class DynamicTabFragment : BaseFragment<DynamicTabFragmentBinding>(), ItemClickP
     /**
      * Falls back to "0" when no tab id argument is supplied.
      */
-    private val dynamicTabId: String by lazy { autoWired("Dynamic_Tab_Id", "0") as String }
+    private val dynamicTabId: String by lazy { autoWired("Dynamic_Tab_Id", "0") }
     private val mViewModel: DynamicTabViewModel by lazy { getViewModel(DynamicTabViewModel::class) }
     override fun initView() {
 

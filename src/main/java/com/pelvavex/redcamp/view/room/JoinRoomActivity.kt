@@ -90,7 +90,7 @@ class JoinRoomActivity : BaseActivity<JoinRoomActivityBinding>(){
     private fun checkRoomStatus(){
         DialogUtils.showLoadingDialog(mContext, false, false, "请稍后")
         // A null room ID is sent as an empty string.
-        val roomId:String = mViewModel.content.get() as String? ?: ""
+        val roomId:String = mViewModel.content.get() ?: ""
         mViewModel.getRoomStatusById(roomId).requestBaseJson(this).subscribe(
             {
                 DialogUtils.dismissLoadingDialog()
@@ -153,7 +153,7 @@ class JoinRoomActivity : BaseActivity<JoinRoomActivityBinding>(){
         val call = Call()
         // Throws if no user info is loaded.
         call.nickname = AccountUtils.currentUserInfoVo!!.nickName
-        call.setChannel(mViewModel.content.get() as String?)
+        call.setChannel(mViewModel.content.get())
         call.setPassword("")
         // The same device and nickname always give the same value.
         call.setCheckDup(VCUtil.MD5(SystemUtil.getMac(this) + call.nickname))
@@ -211,7 +211,7 @@ class JoinRoomActivity : BaseActivity<JoinRoomActivityBinding>(){
                 mainHandler.sendMessage(msg)
             }
         }
-        CheckUtils.checkConference(mViewModel.content.get() as String?, ConferenceHost.address(this), listener)
+        CheckUtils.checkConference(mViewModel.content.get(), ConferenceHost.address(this), listener)
 
 
     }

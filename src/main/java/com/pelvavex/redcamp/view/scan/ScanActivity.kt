@@ -39,7 +39,7 @@ class ScanActivity : BaseActivity<ScanActivityBinding>(), QRCodeView.Delegate {
     private val mViewModel: ScanViewModel by viewModel()
 
     private val mEnterType: String by lazy {
-        autoWired("intent_extra_from", "intent_extra_from_0") as String
+        autoWired("intent_extra_from", "intent_extra_from_0")
     }
 
     override fun getLayoutId(): Int = R.layout.scan_activity

@@ -103,13 +103,13 @@ class MyEditPartyMemberInfoActivity : BaseActivity<MyEditPartyMemberInfoActivity
             mianmaoList.clear()
             mianmaoList.addAll(it.data?.POLICITAL_STATUS ?: ArrayList<RegisterDictionaryEntity.POLICITALSTATUS>())
             jobList.clear()
-            jobList.addAll(it.data?.let { it1 -> it1.JOB } ?: (ArrayList<RegisterDictionaryEntity.MyJOB>()))
+            jobList.addAll(it.data?.JOB ?: (ArrayList<RegisterDictionaryEntity.MyJOB>()))
             jobStatusList.clear()
             jobStatusList.addAll(
-                it.data?.let { it1 -> it1.POSITION_STATUS } ?: (ArrayList<RegisterDictionaryEntity.MyPOSITIONSTATUS>())
+                it.data?.POSITION_STATUS ?: (ArrayList<RegisterDictionaryEntity.MyPOSITIONSTATUS>())
             )
             xueLiList.clear()
-            xueLiList.addAll(it.data?.let { it1 -> it1.EDUCATION } ?: (ArrayList<RegisterDictionaryEntity.MyEDUCATION>()))
+            xueLiList.addAll(it.data?.EDUCATION ?: (ArrayList<RegisterDictionaryEntity.MyEDUCATION>()))
 
         }, {
             DialogUtils.dismissLoadingDialog()

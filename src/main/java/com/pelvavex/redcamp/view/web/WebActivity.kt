@@ -36,16 +36,16 @@ import java.io.File
 
 class WebActivity : BaseActivity<WebActivityBinding>(), InterWebListener {
     private val mContent: String by lazy {
-        autoWired(IntentUtil.INTENT_CONTENT, "") as String
+        autoWired(IntentUtil.INTENT_CONTENT, "")
     }
     private val mTitle: String by lazy {
-        autoWired(IntentUtil.INTENT_TITLE, "") as String
+        autoWired(IntentUtil.INTENT_TITLE, "")
     }
     private val mUrl: String by lazy {
-        autoWired("intent_extra_normal", "") as String
+        autoWired("intent_extra_normal", "")
     }
     internal val mFrom: String by lazy {
-        autoWired("intent_extra_from", "") as String
+        autoWired("intent_extra_from", "")
     }
 
     internal val mViewModel: WebViewModel by viewModel()

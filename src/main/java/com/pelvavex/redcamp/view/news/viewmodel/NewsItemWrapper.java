@@ -25,7 +25,7 @@ public final class NewsItemWrapper {
         this.author = this.entity.getAuthor();
         this.department = this.entity.getDepartment();
         // keep only the part of the creation time before the first space
-        this.date = (StringsKt.contains((CharSequence) this.entity.getCreateTime(), (CharSequence) " ", false) ? (String) StringsKt.split((CharSequence) this.entity.getCreateTime(), new String[]{" "}, false, 0).get(0) : this.entity.getCreateTime());
+        this.date = (StringsKt.contains(this.entity.getCreateTime(), " ", false) ? StringsKt.split(this.entity.getCreateTime(), new String[]{" "}, false, 0).get(0) : this.entity.getCreateTime());
         // hasRead and isTop are observable so the view can update them. Setting them changes only
         // the wrapper, not the entity.
         this.hasRead = new ObservableBoolean(this.entity.isRead());
