@@ -62,8 +62,6 @@ object MyTimeUtils {
      * 精确到秒
      */
     fun getTimeMills(year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int): Long {
-        "year=${year}，month=${month}，day=${day}，hour=${hour}，minute=${minute}" +
-                "，second=${second}"
         val instance = Calendar.getInstance()
         // Callers pass a month from 1 to 12, and Calendar counts from 0, so month 3 means March.
         instance.set(year, month - 1, day, hour, minute, second)

@@ -10,7 +10,6 @@ import com.pelvavex.redcamp.R
 import com.pelvavex.redcamp.databinding.GrowFragmentBinding
 import com.pelvavex.redcamp.helper.adapter.recyclerview.ItemClickPresenter
 import com.pelvavex.redcamp.helper.adapter.recyclerview.SingleTypeAdapter
-import com.pelvavex.redcamp.helper.extens.dpToPx
 import com.pelvavex.redcamp.helper.extens.requestBaseJson
 import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.helper.utils.AccountUtils
@@ -126,9 +125,6 @@ class GrowFragment : BaseFragment<GrowFragmentBinding>(), ItemClickPresenter<Any
 
         mBinding.contentRv.layoutManager = GridLayoutManager(mContext, 2)
         mBinding.contentRv.adapter = mSchoolAdapter
-
-        val bannerHeight = activity!!.dpToPx(220f)
-        "banner height $bannerHeight"
 
         mBinding.refreshLayout.setOnRefreshListener {
             loadData(true)

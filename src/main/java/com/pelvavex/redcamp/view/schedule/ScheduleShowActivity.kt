@@ -77,8 +77,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
         )
         // 当月最后一毫秒
         val dateEnd = monthDaysCount * 86400000L + dateStart - 1L
-        "这个月的开始时间：$dateStart"
-        "这个月的结束时间：$dateEnd"
         /**
          * 1.先按日分组
          * 2.添加tag标记 -- 只管添加
@@ -149,8 +147,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
         )
         // 当天最后一毫秒
         val dateEnd = 86400000L + dateStart - 1L
-        "选中日子的开始时间：$dateStart"
-        "选中日子的结束时间：$dateEnd"
         mViewModel.getScheduleByDate(
             dateStart = dateStart,
             dateEnd = dateEnd
@@ -367,7 +363,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
      * 说明是否点击
      */
     override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
-        "isClick = $isClick"
         if (isClick) {
             // A null calendar leaves the selection at 0 for year, month and day.
             selectYear = calendar?.year ?: 0
@@ -413,7 +408,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
                         if (selectYear == msg.year) {
                             if (selectMonth == msg.month) {
                                 if (selectDay == msg.day) {
-                                    "selectYear = $selectYear ; event.year = ${msg.year} ; selectMonth = $selectMonth ; event.month = ${msg.month} ; selectDay = $selectDay ; event.day = ${msg.day}"
                                     getScheduleBySelectDate()
                                     toHandleRefreshCalendarShow(true)
                                 }
@@ -426,8 +420,6 @@ class ScheduleShowActivity : BaseActivity<ScheduleShowActivityBinding>(),
     }
 
     override fun onMonthChange(year: Int, month: Int) {
-        "$year - $month"
-
         // 更新标题月份
         mViewModel.selectTime.set("$year.$month")
 

@@ -113,8 +113,7 @@ public final class PostWeiboViewModel extends BaseViewModel {
         if (!individualCacheDirectory.exists()) {
             individualCacheDirectory.mkdirs();
         }
-        String absolutePath = individualCacheDirectory.getAbsolutePath();
-        return absolutePath;
+        return individualCacheDirectory.getAbsolutePath();
     }
 
     /**
@@ -179,7 +178,6 @@ public final class PostWeiboViewModel extends BaseViewModel {
         } else {
             files = emptyFiles;
         }
-        WeiboRepo weiboRepo = this.repo;
         WeiboCourseEntity courseInfo = this.mCourseInfo.get();
         // A null course or null content throws NullPointerException here, before any request is
         // built. Content must be set before calling.
@@ -191,17 +189,16 @@ public final class PostWeiboViewModel extends BaseViewModel {
         if (text == null) {
             Intrinsics.throwNpe();
         }
-        return weiboRepo.submitWeibo(topicId, id, text, files);
+        return this.repo.submitWeibo(topicId, id, text, files);
     }
 
     @NotNull
     public final Single<BaseJson<Object>> toCheckContent() {
-        GrowRepo growRepo = this.grepo;
         // Content must be non-null here as well, or this throws before the check request is made.
         String text = content.get();
         if (text == null) {
             Intrinsics.throwNpe();
         }
-        return growRepo.toCheckContent(text);
+        return this.grepo.toCheckContent(text);
     }
 }
