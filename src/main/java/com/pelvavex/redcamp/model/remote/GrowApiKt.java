@@ -1,7 +1,5 @@
 package com.pelvavex.redcamp.model.remote;
 
-import kotlin.Metadata;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -19,121 +17,121 @@ public final class GrowApiKt {
      * 图书馆页面地址.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_BOOK = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/library?token=");
+    public static final java.lang.String URL_BOOK = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/library?token=";
     
     /**
      * 考试页面跳转的地址
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_EXAM = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redExam/index.html#/pageHome?uid=");
+    public static final java.lang.String URL_EXAM = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redExam/index.html#/pageHome?uid=";
     
     /**
      * 考试列表页面跳转的地址
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_EXAM_ZTJY = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redExam/index.html#/pageList?uid=");
+    public static final java.lang.String URL_EXAM_ZTJY = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redExam/index.html#/pageList?uid=";
     
     /**
      * 全部学校列表的地址
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_SCHOOL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/schoolList?token=");
+    public static final java.lang.String URL_SCHOOL = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/schoolList?token=";
     
     /**
      * 大数据展示地图.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_MAP = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "bigDataDisplay/index.html#/");
+    public static final java.lang.String URL_MAP = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "bigDataDisplay/index.html#/";
     
     /**
      * 视频投票.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_VIDEO_VOTE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/videovote?phoneCode=");
+    public static final java.lang.String URL_VIDEO_VOTE = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/videovote?phoneCode=";
     
     /**
      * 话题微博.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_WEIBO = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/topicHome");
+    public static final java.lang.String URL_WEIBO = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/topicHome";
     
     /**
      * 新闻详情.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_NEWS_DETAILS = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/newsDetail?");
+    public static final java.lang.String URL_NEWS_DETAILS = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/newsDetail?";
     
     /**
      * 审核通知.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_APPROVE_NOTICE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/approveNotice");
+    public static final java.lang.String URL_APPROVE_NOTICE = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/approveNotice";
     
     /**
      * 热门问题.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_HOT_QUESTION = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/hotQuestion");
+    public static final java.lang.String URL_HOT_QUESTION = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/hotQuestion";
     
     /**
      * 发布通知.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_ADD_NOTICE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/publishNotice");
+    public static final java.lang.String URL_ADD_NOTICE = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/publishNotice";
     
     /**
      * 预览通知.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_PREVIEW_NOTICE = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/previewNotice?");
+    public static final java.lang.String URL_PREVIEW_NOTICE = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/previewNotice?";
     
     /**
      * 新闻详情.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_NEWS_DETAIL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/newsDetail?");
+    public static final java.lang.String URL_NEWS_DETAIL = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/newsDetail?";
     
     /**
      * 投票列表.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_TOU_PIAO = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/voteList?");
+    public static final java.lang.String URL_TOU_PIAO = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/voteList?";
     
     /**
      * 问卷调查列表.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_WEN_JUAN = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/questionnaireList?");
+    public static final java.lang.String URL_WEN_JUAN = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/questionnaireList?";
     
     /**
      * 积分商城页面地址.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_JIFEN_MALL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/ponitsMall?");
+    public static final java.lang.String URL_JIFEN_MALL = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/#/ponitsMall?";
     
     /**
      * 入场券页面.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_YMY_TICKET_URL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/AdmissionTicket?");
+    public static final java.lang.String URL_YMY_TICKET_URL = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/#/AdmissionTicket?";
     
     /**
      * 订单详情.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_YMY_DETAIL_URL = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/AdmissionOrderDetail?");
+    public static final java.lang.String URL_YMY_DETAIL_URL = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/#/AdmissionOrderDetail?";
     
     /**
      * 问卷调查.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_ACTIVITY_WEN_JUAN = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/index.html#/questionnaire?");
+    public static final java.lang.String URL_ACTIVITY_WEN_JUAN = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/index.html#/questionnaire?";
     
     /**
      * 问问详情.
      */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String URL_WEN_WEN = Intrinsics.stringPlus(StringsKt.replace(ApiKt.getH5_DOMAIN(), Intrinsics.stringPlus(":", Duan_Kou), "", false), "redSchool/#/QuestionDetail?");
+    public static final java.lang.String URL_WEN_WEN = StringsKt.replace(ApiKt.getH5_DOMAIN(), ":" + Duan_Kou, "", false) + "redSchool/#/QuestionDetail?";
     
     @org.jetbrains.annotations.NotNull()
     public static final java.lang.String getDuan_Kou() {
