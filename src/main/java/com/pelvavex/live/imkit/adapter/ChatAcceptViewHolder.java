@@ -390,14 +390,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                         if (!ButtonUtils.isFastDoubleClick(v.getId())) {
                             // While the fail icon is visible, a tap shows a toast when offline
                             // and calls onVideoClick again when the network is up.
-                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE) {
-                                if (!CommonUtils.isNetConnected(mContext)) {
-                                    CommonUtils.showToast(mContext, R.string.net_off);
-                                } else {
-                                    onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
-                                    chatItemVideoPlay.setVisibility(View.VISIBLE);
-                                    chatItemVideoDownloadFail.setVisibility(View.GONE);
-                                }
+                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE && !CommonUtils.isNetConnected(mContext)) {
+                                CommonUtils.showToast(mContext, R.string.net_off);
                             } else {
                                 onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
                                 chatItemVideoPlay.setVisibility(View.VISIBLE);
@@ -410,14 +404,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                     @Override
                     public void onClick(View v) {
                         if (!ButtonUtils.isFastDoubleClick(v.getId())) {
-                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE) {
-                                if (!CommonUtils.isNetConnected(mContext)) {
-                                    CommonUtils.showToast(mContext, R.string.net_off);
-                                } else {
-                                    onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
-                                    chatItemVideoPlay.setVisibility(View.VISIBLE);
-                                    chatItemVideoDownloadFail.setVisibility(View.GONE);
-                                }
+                            if (chatItemVideoDownloadFail.getVisibility() == View.VISIBLE && !CommonUtils.isNetConnected(mContext)) {
+                                CommonUtils.showToast(mContext, R.string.net_off);
                             } else {
                                 onItemClickListener.onVideoClick(chatItemContentVideo, (int) itemView.getTag());
                                 chatItemVideoPlay.setVisibility(View.VISIBLE);

@@ -52,13 +52,7 @@ class PreLiveChatFragment : BaseFragment<PreLiveChatFragmentBinding>() {
     override fun onDestroyView() {
         mTicManager.removeIMMessageListener(imMessageListener)
         mTicManager.removeIMStatusListener(ticStatusListenr)
-        mTicManager.quitClassroom(false, object : TICManager.TICCallback<Any?> {
-            override fun onSuccess(data: Any?) {
-            }
-
-            override fun onError(module: String?, errCode: Int, errMsg: String?) {
-            }
-        })
+        mTicManager.quitClassroom(false, null)
         super.onDestroyView()
     }
 
