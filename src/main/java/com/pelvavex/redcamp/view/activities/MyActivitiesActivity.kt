@@ -70,12 +70,11 @@ class MyActivitiesActivity : BaseActivity<MyActivitiesActivityBinding>(), Loadin
   override fun loadData(isRefresh: Boolean) {
     mViewModel.getActivities(isRefresh).requestBaseJson(this).subscribe({
       mViewModel.stopLoad()
-      // An empty or null page leaves the list untouched, even on refresh, so old items stay
-      // visible when a reload returns nothing.
+      // A refresh replaces the list, so a reload that returns nothing empties it.
+      if (isRefresh) {
+        mViewModel.mActivitiesList.clear()
+      }
       if (!(it.data.isNullOrEmpty())) {
-        if (isRefresh) {
-          mViewModel.mActivitiesList.clear()
-        }
         mViewModel.mActivitiesList.addAll(it.data!!.map { ActivitiesItemWrapper(it) })
       }
       // The count is 0 when data is null; the view model uses it together with isRefresh to set

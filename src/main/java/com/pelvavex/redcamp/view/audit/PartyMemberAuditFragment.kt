@@ -52,10 +52,10 @@ class PartyMemberAuditFragment : BaseFragment<PartyMemberAuditFragmentBinding>()
         mViewModel.getCheckedList(isRefresh, orgId).requestBaseJson(this).subscribe({
             // 停止刷新
             mViewModel.stopLoad()
+            // 判断刷新状态，如果是刷新，清空数据
+            if (isRefresh) mViewModel.mList.clear()
             // 获取集合数据
             if (!it.data?.records.isNullOrEmpty()) {
-                // 判断刷新状态，如果是刷新，清空数据
-                if (isRefresh) mViewModel.mList.clear()
                 // 添加数据
                 mViewModel.mList.addAll(it.data!!.records!!.map { entity ->
                     PartyMemberCheckedWrapper(

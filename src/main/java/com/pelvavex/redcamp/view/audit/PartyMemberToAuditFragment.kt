@@ -60,12 +60,12 @@ class PartyMemberToAuditFragment: BaseFragment<PartyMemberToAuditFragmentBinding
         requestBaseJson(mViewModel.getCheckPendingList(isRefresh, currentUserInfoVo?.orgId ?: -1L), this@PartyMemberToAuditFragment)
             .subscribe({
                 mViewModel.stopLoad()
-                // Empty or missing records leave the list untouched, so an empty load-more page
-                // never clears rows already shown.
+                // A refresh replaces the rows; an empty load-more page never clears rows already
+                // shown.
+                if (isRefresh) {
+                    mViewModel.mList.clear()
+                }
                 if (it.data?.records!=null && it.data?.records?.isNotEmpty() == true) {
-                    if (isRefresh) {
-                        mViewModel.mList.clear()
-                    }
                     mViewModel.mList.addAll(it.data?.records!!.map { t -> PartyMemberCheckedWrapper(t) })
                 }
                 // This runs even when no records came back, passing a count of 0, so the refresh

@@ -138,13 +138,12 @@ class SearchAuditedActivity : BaseActivity<SearchAuditedActivityBinding>(), Item
                 {
                     mViewModel.stopLoad()
 
-                    // An empty or null page leaves the list untouched, even on refresh, so old
-                    // results stay visible; only a non-empty page replaces them.
+                    // A refresh replaces the results, so one that returns nothing empties them.
+                    if (isRefresh) {
+                        mViewModel.mList.clear()
+                    }
                     it.data?.run {
                         if (!this.records.isNullOrEmpty()) {
-                            if (isRefresh) {
-                                mViewModel.mList.clear()
-                            }
                             mViewModel.mList.addAll(it.data!!.records!!.map {
                                 PartyMemberCheckedWrapper(it)
                             })

@@ -48,12 +48,11 @@ class FriendAddressBookActivity :
             .requestBaseJson(this)
             .subscribe({ it ->
                 mViewModel.stopLoad()
-                // Null or empty data leaves the current rows in place, even on refresh, because
-                // clearing happens only when new rows arrive.
+                // A refresh replaces the rows, so one that returns nothing empties the list.
+                if (isRefresh) {
+                    mViewModel.mList.clear()
+                }
                 if (!it.data.isNullOrEmpty()) {
-                    if (isRefresh) {
-                        mViewModel.mList.clear()
-                    }
                     mViewModel.mList.addAll(it.data!!.map { FriendAddressItemWrapper(it) })
                 }
                 // This runs after every successful response, including one with no data.

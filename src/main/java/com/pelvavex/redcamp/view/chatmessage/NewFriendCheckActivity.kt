@@ -72,12 +72,11 @@ class NewFriendCheckActivity : BaseActivity<NewFriendCheckActivityBinding>(),
         mViewModel.getFriendCheckList(isRefresh).requestBaseJson(this).subscribe({
             mViewModel.stopLoad()
 
-            // An empty or missing page leaves the list untouched, even on a refresh, so rows
-            // already shown stay visible.
+            // A refresh replaces the rows, so one that returns nothing empties the list.
+            if (isRefresh) {
+                mViewModel.mList.clear()
+            }
             if (!it.data?.details.isNullOrEmpty()) {
-                if (isRefresh) {
-                    mViewModel.mList.clear()
-                }
                 mViewModel.mList += it.data!!.details!!.map { item ->
                     FriendCheckItemWrapper(item)
                 }

@@ -93,12 +93,11 @@ class DynamicTabFragment : BaseFragment<DynamicTabFragmentBinding>(), ItemClickP
             .subscribe({
                 mViewModel.stopLoad()
 
-                // An empty or missing page leaves the list untouched, so a refresh that returns
-                // nothing keeps the old items instead of clearing them.
+                // A refresh replaces the items, so one that returns nothing empties the list.
+                if (isRefresh) {
+                    mViewModel.mList.clear()
+                }
                 if (it.data?.details?.isNotEmpty() == true) {
-                    if (isRefresh) {
-                        mViewModel.mList.clear()
-                    }
                     mViewModel.mList.addAll(it.data?.details!!.map { detail ->
                         DynamicListItemWrapper(detail)
                     })

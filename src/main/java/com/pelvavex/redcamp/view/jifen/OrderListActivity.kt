@@ -65,12 +65,10 @@ class OrderListActivity : BaseActivity<OrderListActivityBinding>(), ItemClickPre
         mViewModel.toGetOrderList(isRefresh).requestBaseJson(this).subscribe({
 
             mViewModel.stopLoad()
-            // An empty or null page changes nothing, so a refresh that returns no rows leaves the
-            // previous items on screen.
+            // The list is cleared once a refresh has returned, so the old items stay visible while
+            // the request is pending and a refresh that returns no rows empties it.
+            if (isRefresh) mViewModel.mList.clear()
             if (!it.data.isNullOrEmpty()) {
-                // The list is cleared only once a refresh has returned rows, so the old items stay
-                // visible while the request is pending.
-                if (isRefresh) mViewModel.mList.clear()
                 mViewModel.mList.addAll(it.data!!.map { orderListItem ->
                     OrderListItemEntityWrapper(orderListItem)
                 })

@@ -143,13 +143,11 @@ class DangYuanListActivity : BaseActivity<DangYuanListActivityBinding>(), ItemCl
         mViewModel.getList(isRefresh, mOrgId).requestBaseJson(this).subscribe({
 
             mViewModel.stopLoad()
-            // A null or empty response leaves the list unchanged, even on refresh, so earlier
-            // items stay visible.
+            // Only a refresh replaces the list, even with nothing returned; loading more appends to it.
+            if (isRefresh) {
+                mViewModel.mList.clear()
+            }
             if (!it.data.isNullOrEmpty()) {
-                // Only a refresh replaces the list; loading more appends to it.
-                if (isRefresh) {
-                    mViewModel.mList.clear()
-                }
                 mViewModel.mList.addAll(it.data!!.map { DangYuanListItemWrapper(it) })
             }
             // This runs even for an empty batch, with a count of 0 when data is null, against 20.

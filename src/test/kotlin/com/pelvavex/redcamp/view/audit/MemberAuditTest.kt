@@ -139,6 +139,10 @@ class MemberAuditTest {
         AppRun.click(audited.window.decorView, "搜索")
         AppRun.idleUntil("the one audited found") { audited.list.count() == 1 }
         assertTrue(audited.list.rowTexts().containsAll(listOf("吴涛", "已拒绝")))
+        // a keyword that finds no one empties the results of the one before
+        AppRun.type(audited.window.decorView, "请输入关键字", "无此人")
+        AppRun.click(audited.window.decorView, "搜索")
+        AppRun.idleUntil("the results emptied") { audited.list.count() == 0 }
     }
 
     @Test
