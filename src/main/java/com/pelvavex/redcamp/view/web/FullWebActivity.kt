@@ -133,6 +133,7 @@ class FullWebActivity : BaseActivity<FullWebActivityBinding>(), InterWebListener
                     mUrl.contains("files.cdn.example") -> {
                         webView.loadUrl("$mUrl?time=${System.currentTimeMillis()}")
                     }
+                    !isAppHost(mUrl) -> webView.loadUrl(mUrl)
                     else -> {
                         val join = if (mUrl.contains("?")) "&uid=${AccountUtils.currentUserInfoVo?.id}&token=${AccountUtils.userToken}&name=${AccountUtils.currentUserInfoVo?.nickName}" else "?uid=${AccountUtils.currentUserInfoVo?.id}&token=${AccountUtils.userToken}&name=${AccountUtils.currentUserInfoVo?.nickName}"
                         webView.loadUrl("$mUrl$join")
@@ -147,7 +148,7 @@ class FullWebActivity : BaseActivity<FullWebActivityBinding>(), InterWebListener
             override fun showWebView() {
                 //显示WebView
                 val url = if (mUrl.contains("?")) "&uid=${AccountUtils.currentUserInfoVo?.id}&token=${AccountUtils.userToken}&name=${AccountUtils.currentUserInfoVo?.nickName}" else "?uid=${AccountUtils.currentUserInfoVo?.id}&token=${AccountUtils.userToken}&name=${AccountUtils.currentUserInfoVo?.nickName}"
-                webView.loadUrl(mUrl + url)
+                webView.loadUrl(if (isAppHost(mUrl)) mUrl + url else mUrl)
             }
 
             override fun hindWebView() {

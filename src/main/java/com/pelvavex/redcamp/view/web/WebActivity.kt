@@ -19,6 +19,8 @@ import com.pelvavex.redcamp.helper.extens.toast
 import com.pelvavex.redcamp.helper.utils.AccountUtils
 import com.pelvavex.redcamp.helper.utils.DeviceUtils
 import com.pelvavex.redcamp.helper.utils.IntentUtil
+import com.pelvavex.redcamp.model.remote.APP_DOMAIN
+import com.pelvavex.redcamp.model.remote.H5_DOMAIN
 import com.pelvavex.redcamp.view.base.BaseActivity
 import com.pelvavex.redcamp.view.video.VodPlayerActivity
 import com.pelvavex.redcamp.view.web.viewmodel.WebViewModel
@@ -123,6 +125,8 @@ class WebActivity : BaseActivity<WebActivityBinding>(), InterWebListener {
         } else {
             if (mUrl.contains("student-service-app-upgrade.oss-cn-zhangjiakou.aliyuncs.com")) {
                 webView.loadUrl("${mUrl}?time=${System.currentTimeMillis()}")
+            } else if (!isAppHost(mUrl)) {
+                webView.loadUrl(mUrl)
             } else
                 webView.loadUrl(mUrl + if (mUrl.contains("?")) "&uid=" + AccountUtils.currentUserInfoVo?.id + "&token=" + AccountUtils.userToken + "&name=" + AccountUtils.currentUserInfoVo?.nickName else "?uid=" + AccountUtils.currentUserInfoVo?.id + "&token=" + AccountUtils.userToken + "&name=" + AccountUtils.currentUserInfoVo?.nickName)
         }
@@ -295,3 +299,6 @@ class WebActivity : BaseActivity<WebActivityBinding>(), InterWebListener {
             webView.x5WebChromeClient.uploadMessageForAndroid5(data, resultCode)
     }
 }
+
+/** Only the app's own hosts (the H5 and API domains) get the user's id and token on a page's address. */
+internal fun isAppHost(url: String) = Uri.parse(url).host.let { it == Uri.parse(H5_DOMAIN).host || it == Uri.parse(APP_DOMAIN).host }

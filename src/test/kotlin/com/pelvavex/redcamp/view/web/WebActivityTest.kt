@@ -46,6 +46,15 @@ class WebActivityTest {
     }
 
     @Test
+    fun aPageOfAnotherHostGetsNoneOfTheUsersData() {
+        val url = "http://pages.example.org/notice?id=3"
+        val page = AppRun.open(Intent(app, WebActivity::class.java).putExtra("intent_extra_normal", url)) as WebActivity
+        assertEquals(url, page.mBinding.webView.url)
+        val full = AppRun.open(Intent(app, FullWebActivity::class.java).putExtra("intent_extra_normal", url)) as FullWebActivity
+        assertEquals(url, full.mBinding.webView.url)
+    }
+
+    @Test
     fun aPdfOpensInTheBundledViewer() {
         val url = "http://127.0.0.1:6061/files/goods12.pdf"
         val intent = Intent(app, WebActivity::class.java).putExtra(IntentUtil.INTENT_TITLE, "学习资料.pdf").putExtra("intent_extra_normal", url)
