@@ -111,5 +111,9 @@ class HomePagesTest {
 
         js.forceLogout("会话已失效")
         assertLoggedOut(page)
+
+        // a page of another host that the web view goes on to gets none of the user's data
+        page.webView.webViewClient.onPageStarted(page.webView, "http://pages.example.org/", null)
+        assertEquals("{}", js.postLoginPrama())
     }
 }

@@ -14,14 +14,17 @@ import com.welmenix.pbpspay.activity.PayByWebActivity
 import com.welmenix.pbpspay.activity.PayChannelWebActivity
 import com.welmenix.pbpspay.activity.PayUniWalletActivity
 import com.welmenix.pbpspay.common.BPayFeeHlper
+import com.welmenix.pbpspay.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.pay.PayServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +135,16 @@ class PayPagesTest {
         bridge(page).exitAction()
         assertTrue(page.isFinishing)
         assertEquals(emptyList<String>(), results)
+    }
+
+    @Test
+    fun aPayCallOnTheBridgesOwnThreadIsHandledOnTheMainThread() {
+        val page = openPayPage()
+        var failure: Throwable? = null
+        Thread { runCatching { bridge(page).toPay("C", wxOrder) }.onFailure { failure = it } }.apply { start(); join() }
+        AppRun.idleUntil("the toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertNull(failure)
+        assertEquals(page.getString(R.string.str_weixin_not_install), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

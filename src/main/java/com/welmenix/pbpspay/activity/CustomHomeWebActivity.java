@@ -468,7 +468,7 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
     @Override
     public void loadHomeUrl() {
-        webView.loadUrl(AppConfig.serverUrl + "/dist/#/CustomHome?env=dev");
+        webView.loadUrl(pageUrl = AppConfig.serverUrl + "/dist/#/CustomHome?env=dev");
     }
 
     private void startBocMobilePay(String scheme){
@@ -896,6 +896,7 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         }
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             if (loadingDialog == null && !isFinishing()) {
                 loadingDialog = new BocDialog.BocDialogBuilder(CustomHomeWebActivity.this)
                         .matchWidth().wrapHeight()
@@ -1025,17 +1026,22 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         public void toPay(String payInfo, String jsonStr) {
             LogUtil2.debug("payType=====" + payInfo);
             LogUtil2.debug("jsonStr=====" + jsonStr);
+            if (!isOwnPage()) {
+                return;
+            }
             channelType = payInfo;
             CustomHomeWebActivity.this.jsonStr = jsonStr;
 
-            dispatchPayAction(payInfo,jsonStr);
+            runOnUiThread(() -> dispatchPayAction(payInfo, jsonStr));
         }
 
         @JavascriptInterface
         public void forceLogout(String errMsg) {
             LogUtil2.debug("forceLogout()");
-            LogoutUtils.logout(CustomHomeWebActivity.this, errMsg);
-            closeActivity();
+            runOnUiThread(() -> {
+                LogoutUtils.logout(CustomHomeWebActivity.this, errMsg);
+                closeActivity();
+            });
         }
 
         @JavascriptInterface
@@ -1046,14 +1052,14 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        saveProofToAlbum();
+                        runOnUiThread(() -> saveProofToAlbum());
                     } else {
-                        requestPermissionIfNeeded(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        runOnUiThread(() -> requestPermissionIfNeeded(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 "需要开启存储权限，以便能够进行图片保存，如您点击取消，则无法保存图片。",
-                                41);
+                                41));
                     }
                 } else {
-                    saveProofToAlbum();
+                    runOnUiThread(() -> saveProofToAlbum());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1068,14 +1074,14 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        showShareDialog();
+                        runOnUiThread(() -> showShareDialog());
                     } else {
-                        requestPermissionIfNeeded(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        runOnUiThread(() -> requestPermissionIfNeeded(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 "需要开启存储权限，以便能够进行保存文件分享，如您点击取消，则无法进行分享。",
-                                21);
+                                21));
                     }
                 } else {
-                    showShareDialog();
+                    runOnUiThread(() -> showShareDialog());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1098,14 +1104,14 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        saveAndShareImage();
+                        runOnUiThread(() -> saveAndShareImage());
                     } else {
-                        requestPermissionIfNeeded(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        runOnUiThread(() -> requestPermissionIfNeeded(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 "需要开启存储权限，以便能够进行保存文件分享，如您点击取消，则无法进行分享。",
-                                31);
+                                31));
                     }
                 } else {
-                    saveAndShareImage();
+                    runOnUiThread(() -> saveAndShareImage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1128,6 +1134,9 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         public String postLoginPrama() {
             LogUtil2.debug("postLoginPrama()");
             JSONObject jsonObj = new JSONObject();
+            if (!isOwnPage()) {
+                return jsonObj.toString();
+            }
             try {
                 jsonObj.put("wxAppId", AppConfig.wxAppId);
 
@@ -1160,6 +1169,9 @@ public class CustomHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
         @JavascriptInterface
         public void getPayToken(String jsonstr) {
+            if (!isOwnPage()) {
+                return;
+            }
             PayInfoCriteria payInfo = JsonUtils.fromJson(jsonstr,PayInfoCriteria.class);
             payInfo.setUserFlags(sdkInfo.getPhoneNo());
             String str = new Gson().toJson(payInfo);

@@ -1,6 +1,7 @@
 package com.welmenix.pbpspay.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -66,6 +67,20 @@ public abstract class DTBaseActivity<V, P> extends Activity {
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The address of the page that the web view shows, kept as it starts loading: the bridge's calls
+     * come on another thread.
+     */
+    protected volatile String pageUrl;
+
+    /**
+     * Whether the page shown is one of the SDK's own (on AppConfig.serverUrl's host), the only pages
+     * that the bridge hands the user's data and payments to.
+     */
+    protected boolean isOwnPage() {
+        return pageUrl != null && Uri.parse(AppConfig.serverUrl).getHost().equals(Uri.parse(pageUrl).getHost());
     }
 
     /**

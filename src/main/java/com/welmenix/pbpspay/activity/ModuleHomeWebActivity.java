@@ -202,7 +202,7 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 
     @Override
     public void loadHomePage() {
-        webView.loadUrl(buildUrl("/sdkh5/#/ModuleHomePage"));
+        webView.loadUrl(pageUrl = buildUrl("/sdkh5/#/ModuleHomePage"));
     }
 
 
@@ -1091,6 +1091,7 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
     public class PayWebViewClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             if (loadingDialog == null && !isFinishing()) {
                 loadingDialog = new BocDialog.BocDialogBuilder(ModuleHomeWebActivity.this)
                         .setFullWidth()
@@ -1179,6 +1180,9 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         public String postLoginPrama() {
             LogUtil2.debug("postLoginPrama()");
             JSONObject jsonPostLoginPrama = new JSONObject();
+            if (!isOwnPage()) {
+                return jsonPostLoginPrama.toString();
+            }
 
             try {
                 jsonPostLoginPrama.put("sesstionId", "YOUR_SESSION_ID");
@@ -1198,8 +1202,10 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
         @JavascriptInterface
         public void forceLogout(String info) {
             LogUtil2.debug("forceLogout()");
-            LogoutUtils.logout(ModuleHomeWebActivity.this, info);
-            finishActivity();
+            runOnUiThread(() -> {
+                LogoutUtils.logout(ModuleHomeWebActivity.this, info);
+                finishActivity();
+            });
         }
 
         @JavascriptInterface
@@ -1219,18 +1225,18 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
                         /**
                          * 存储权限未开启
                          */
-                        requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_apply_wes), 31);
+                        runOnUiThread(() -> requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_apply_wes), 31));
                     } else {
                         /**
                          * 存储权限已开启
                          */
-                        saveShareImage();
+                        runOnUiThread(() -> saveShareImage());
                     }
                 } else {
                     /**
                      * 6.0以下默认已开启
                      */
-                    saveShareImage();
+                    runOnUiThread(() -> saveShareImage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1247,18 +1253,18 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
                         /**
                          * 存储权限未开启
                          */
-                        requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_apply_wes), 21);
+                        runOnUiThread(() -> requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_apply_wes), 21));
                     } else {
                         /**
                          * 存储权限已开启
                          */
-                        showShareOptions();
+                        runOnUiThread(() -> showShareOptions());
                     }
                 } else {
                     /**
                      * 6.0以下默认已开启
                      */
-                    showShareOptions();
+                    runOnUiThread(() -> showShareOptions());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1280,18 +1286,18 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
                         /**
                          * 存储权限未开启
                          */
-                        requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_apply_save), 41);
+                        runOnUiThread(() -> requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_apply_save), 41));
                     } else {
                         /**
                          * 存储权限已开启
                          */
-                        saveProofImage();
+                        runOnUiThread(() -> saveProofImage());
                     }
                 } else {
                     /**
                      * 6.0以下默认已开启
                      */
-                    saveProofImage();
+                    runOnUiThread(() -> saveProofImage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1309,9 +1315,12 @@ public class ModuleHomeWebActivity extends DTBaseActivity<PayView, PayPresenter<
 //            微信：C 支付宝：B 银行卡：A
             LogUtil2.debug("payType=====" + payType);
             LogUtil2.debug("jsonStr=====" + orderInfo);
+            if (!isOwnPage()) {
+                return;
+            }
             channelType = payType;
             ModuleHomeWebActivity.this.orderInfo = orderInfo;
-            dispatchPayType(payType, orderInfo);
+            runOnUiThread(() -> dispatchPayType(payType, orderInfo));
         }
 
         @JavascriptInterface

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -326,8 +327,8 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         webView.getSettings().setBuiltInZoomControls(false);
         // 支持js交互
         webView.getSettings().setJavaScriptEnabled(true);
-        //开启WebView远程调试
-        webView.setWebContentsDebuggingEnabled(true);
+        //只在可调试的构建中开启WebView远程调试
+        webView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         //设置WebChromeClient
         webView.setWebChromeClient(new PayWebChromeClient());
         //设置WebViewClient并添加js交互接口
@@ -337,7 +338,7 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         // 载入全渠道支付h5
         String url = getFullUrl("/sdkallpayh5/#/AllPayChannel");
 
-        webView.loadUrl(url);
+        webView.loadUrl(pageUrl = url);
     }
 
     @Override
@@ -456,10 +457,13 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
             LogUtil2.debug("toPay");
             LogUtil2.debug("payType=====" + type);
             LogUtil2.debug("加签数据=====" + info);
+            if (!isOwnPage()) {
+                return;
+            }
             payType = type;
             signData = info;
 
-            dispatchPay(type, info);
+            runOnUiThread(() -> dispatchPay(type, info));
 
         }
 
@@ -492,6 +496,9 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         @JavascriptInterface
         public String postLoginPrama() {
             LogUtil2.debug("postLoginPrama()");
+            if (!isOwnPage()) {
+                return "{}";
+            }
             PayInfoCriteria payInfoCriteria = PayChannelWebActivity.this.payInfoCriteria;
             payInfoCriteria.setThdid(token);
             payInfoCriteria.setAuth(auth);
@@ -529,8 +536,10 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         public void forceLogout(String message) {
             // 退出登录
             LogUtil2.debug("forceLogout()");
-            LogoutUtils.logout(PayChannelWebActivity.this, message);
-            finish();
+            runOnUiThread(() -> {
+                LogoutUtils.logout(PayChannelWebActivity.this, message);
+                finish();
+            });
 
         }
     }
@@ -684,6 +693,7 @@ public class PayChannelWebActivity extends DTBaseActivity<PayView, PayPresenter<
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             LogUtil2.debug("onPageStarted()");
+            pageUrl = url;
             if (loadingDialog == null && !isFinishing()) {
                 loadingDialog = new BocDialog.BocDialogBuilder(PayChannelWebActivity.this)
                         .withDefaultWidth()
