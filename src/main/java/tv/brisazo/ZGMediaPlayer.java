@@ -618,13 +618,14 @@ public class ZGMediaPlayer {
     }
 
     /**
-     * Closes the stream without release() and drops the reference.
+     * Closes the stream, releases the player and drops the reference.
      */
     public void closeMedia() {
         synchronized (lock) {
             if (mediaPlayer != null) {
                 cancelTimers();
                 mediaPlayer.closeStream();
+                mediaPlayer.release();
 
                 opened = false;
                 started = false;

@@ -68,6 +68,8 @@ public class GetUserMediaImpl {
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // Kept across a rotation, so the answer reaches the request that asked.
+            setRetainInstance(true);
             MediaProjectionManager manager = (MediaProjectionManager) getActivity().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             startActivityForResult(manager.createScreenCaptureIntent(), REQUEST);
         }
@@ -87,6 +89,7 @@ public class GetUserMediaImpl {
     private final Map<String, MediaStreamTrack> tracks = new ConcurrentHashMap<>();
     private final Map<String, VideoCapture> captures = new ConcurrentHashMap<>();
     private final Map<String, AudioSource> audioSources = new ConcurrentHashMap<>();
+    private final Map<String, VideoSource> trackSources = new ConcurrentHashMap<>();
     private VideoCapture sipPresentation;
 
     public GetUserMediaImpl(Context context) {
@@ -248,6 +251,7 @@ public class GetUserMediaImpl {
         capture.sources.add(source);
         capture.tracks.add(track);
         tracks.put(track.id(), track);
+        trackSources.put(track.id(), source);
         captures.put(track.id(), capture);
         if (capture.mediaSource.equals("custom")) {
             VCVideoCapturer capturer = RTCManager.getInstance().vcVideoCapturer;
@@ -424,13 +428,12 @@ public class GetUserMediaImpl {
         }
     }
 
-    /** The track's sources give frames scaled down by scale at fps (fps95 is not used here). */
+    /** The track's source gives frames scaled down by scale at fps (fps95 is not used here). */
     public void adaptVideoSourceOutputFormat(String id, int scale, int fps, int fps95) {
         VideoCapture capture = captures.get(id);
-        if (capture != null && scale > 0) {
-            for (VideoSource source : capture.sources) {
-                source.adaptOutputFormat(capture.width / scale, capture.height / scale, fps);
-            }
+        VideoSource source = trackSources.get(id);
+        if (capture != null && source != null && scale > 0) {
+            source.adaptOutputFormat(capture.width / scale, capture.height / scale, fps);
         }
     }
 
@@ -472,6 +475,7 @@ public class GetUserMediaImpl {
             return;
         }
         VideoCapture capture = captures.remove(id);
+        trackSources.remove(id);
         if (capture != null) {
             capture.tracks.remove(track);
             if (capture.tracks.isEmpty()) {

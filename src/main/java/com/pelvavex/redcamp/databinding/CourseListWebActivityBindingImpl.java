@@ -19,7 +19,7 @@ public class CourseListWebActivityBindingImpl extends CourseListWebActivityBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // R here is the imported com.pelvavex.live.imkit.R. The other ids use com.pelvavex.redcamp.R.
         sViewsWithIds.put(R.id.titleBar, 1);
-        sViewsWithIds.put(com.pelvavex.redcamp.R.id.text_title, 2);
+        sViewsWithIds.put(com.pelvavex.redcamp.R.id.webView, 2);
         sViewsWithIds.put(com.pelvavex.redcamp.R.id.contentView, 3);
         sViewsWithIds.put(com.pelvavex.redcamp.R.id.fileReader, 4);
         sViewsWithIds.put(com.pelvavex.redcamp.R.id.webProgress, 5);

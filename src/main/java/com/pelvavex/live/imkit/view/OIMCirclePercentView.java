@@ -38,7 +38,7 @@ public class OIMCirclePercentView extends View {
     public long mLastSetTime;
 
     /**
-     * Stores the new value even when the redraw is skipped, so the next onDraw still shows it.
+     * Stores the new value even when the redraw is put off, so the next onDraw still shows it.
      * Only values below 100 are throttled, so 100 always redraws at once.
      */
     private void setCurPercent(int curPercent) {
@@ -49,8 +49,9 @@ public class OIMCirclePercentView extends View {
         if (mCurPercent < 100) {
             {//限制重画频率
                 long cur = System.currentTimeMillis();
-                // Drops the redraw if the last accepted one was under 500 ms ago.
+                // Puts the redraw off to 500 ms after the last accepted one, which it shows then.
                 if (cur - mLastSetTime < 500) {
+                    postInvalidateDelayed(500 - (cur - mLastSetTime));
                     return;
                 }
                 mLastSetTime = cur;

@@ -21,7 +21,7 @@ class ActivityGotoLivePermissionRequest(target: Activity, private val roomId: St
         val target = weakTarget.get()?:return
         // The result arrives in the activity's onRequestPermissionsResult with request code 1010.
         ActivityCompat.requestPermissions(target,
-            IndexFragmentPermissionsDispatcher.PERMISSION_GOTOLIVE, 1010) // 权限未获得，跳转去请求
+            PERMISSION_GOTOLIVE, 1010) // 权限未获得，跳转去请求
     }
 
     override fun cancel() {
@@ -31,6 +31,6 @@ class ActivityGotoLivePermissionRequest(target: Activity, private val roomId: St
 
     override fun grant() {
         val target = weakTarget.get()?:return
-        IndexFragmentPermissionsDispatcher.gotoLive(target,roomId,teacherAccount,liveType,lessonId)
+        gotoLive(target,roomId,teacherAccount,liveType,lessonId)
     }
 }

@@ -65,22 +65,10 @@ private class FragmentGotoLivePermissionRequest(private val target: Fragment,pri
     }
 }
 
-private class ActivityGotoLivePermissionRequest(private val target: Activity,private val roomId: String,private val teacherAccount:String,val liveType: Int,val lessonId: Int): GrantableRequest {
-    override fun proceed() {
-        gotoLive(target,roomId,teacherAccount,liveType,lessonId)
-    }
-    override fun cancel() {
-        target.toast("请授予本应用相关权限！")
-    }
-    override fun grant() {
-        proceed()
-    }
-}
-
 /**
  * Camera and microphone must both be granted before any live launch.
  */
-private val PERMISSION_GOTOLIVE = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+internal val PERMISSION_GOTOLIVE = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
 @CheckLogin
 fun Activity.gotoLiveWithPermissionCheck(roomId: String, teacherAccount: String,liveType: Int = TYPE_LIVE_BIG,lessonId: Int = 0) {

@@ -703,10 +703,10 @@ class MyEditPartyMemberInfoActivity : BaseActivity<MyEditPartyMemberInfoActivity
     }
 
     private fun toSubmit() {
-        DialogUtils.showLoadingDialog(mContext, message = "请稍后")
-        // Nothing is submitted until the profile has loaded into bean. userId, name and orgId come
-        // from bean, and the rest comes from the activity fields.
+        // Nothing is submitted, and no dialog shown, until the profile has loaded into bean.
+        // userId, name and orgId come from bean, and the rest comes from the activity fields.
         bean?.let {
+            DialogUtils.showLoadingDialog(mContext, message = "请稍后")
             mViewModel.submitPartyMemberEdit(
                 it.userId.toString(), it.name, sex, nation, education, birthday,
                 ruDangTimeStr, it.orgId.toString(), xingZhengZhiWuIdStr, zhengZhiMianMaoId,

@@ -198,6 +198,13 @@ class ChatScreensTest {
         AppRun.idle()
         val download = AppRun.next(chat)
         assertTrue(download is OIMFileDownloadActivity)
+        // two percents within half a second: the ring still draws the later one, after the half second
+        val ring = (download as OIMFileDownloadActivity).mPercentView
+        ring.setPercent(10)
+        shadowOf(ring).clearWasInvalidated()
+        ring.setPercent(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(shadowOf(ring).wasInvalidated())
         val start = shadowOf(download).nextStartedService
         Robolectric.buildService(OIMFileDownloadService::class.java, start).create().startCommand(0, 1)
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "offcnim/notes-$tag.txt")

@@ -158,6 +158,16 @@ class MineScreensTest {
     }
 
     @Test
+    fun aSubmitBeforeTheProfileLoadedLeavesNoWaitingDialog() {
+        val setting = settings()
+        user1().remove("orgId") // the stand-in fails the profile request
+        val edit = tap(setting, R.id.myInfo)
+        AppRun.idleUntil("the dictionaries") { AppRun.dialog() == null }
+        AppRun.click(edit.window.decorView, s(R.string.edit_submit))
+        assertEquals(null, AppRun.dialog())
+    }
+
+    @Test
     fun aPictureFromTheDeviceIsCompressedUploadedAndBecomesTheAvatar() {
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         File(pictures, "me.png").outputStream().use {
