@@ -625,14 +625,7 @@ public class ZGMediaPlayer {
             if (mediaPlayer != null) {
                 cancelTimers();
                 mediaPlayer.closeStream();
-                mediaPlayer.release();
-
-                opened = false;
-                started = false;
-
-                playState = STATE_IDLE;
-                targetState = STATE_IDLE;
-                mediaPlayer = null;
+                releaseMediaPlayer();
             }
         }
     }
